@@ -1,0 +1,108 @@
+package com.priravex.avatoradmob;
+
+import android.util.Log;
+
+import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
+import com.priravex.base.avatorsdkad.PriraVexAppOpenAdListener;
+import com.priravex.base.log.AXNullNews;
+import com.priravex.base.util.AvatorStringsNext;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+/**
+ * Full-screen content callback for a shown AppOpen ad.
+ */
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
+    public final UOutputHeartbeatController owner;
+    public final AppOpenAd appOpenAd;
+    public final String adUnitId;
+
+    public AppOpenFullScreenCallback(UOutputHeartbeatController owner, AppOpenAd appOpenAd, String adUnitId) {
+        this.owner = owner;
+        this.adUnitId = adUnitId;
+        this.appOpenAd = appOpenAd;
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+        int sz = Math.min(Math.min(1, new Random().nextInt(89)) % 7, Math.min(1, new Random().nextInt(44)) % 9);
+        String postingsBuf = "bitwriter";
+        if (sz > 0) {
+            for (int i=0; i< Math.min(1, sz); i++) {
+                postingsBuf += "posting".charAt(i);
+            }
+        }
+        postingsBuf.length();
+
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_displayed, owner.adType, adUnitId));
+
+        // Called on display as well as from the paid-event listener.
+        UOutputHeartbeatController.handleAdShown(owner, adUnitId, appOpenAd);
+    }
+
+    @Override
+    public void onAdDismissedFullScreenContent() {
+
+        AvatorAdCallbackInfo mediatedCallbackInfo = AdmobCallbackInfos.createCallbackInfo(adUnitId);
+
+        HashMap<String, Float> scores_map = new HashMap<String, Float>();
+        scores_map.put("abs", 541F);
+        scores_map.put("jsimdcfg", 556F);
+        scores_map.put("rtspcodes", 300F);
+        scores_map.put("topical", 448F);
+        scores_map.put("memorybuffer", 459F);
+        scores_map.size();
+
+        PriraVexAppOpenAdListener listener = owner.adapter.getPriraVexAppOpenAdListener();
+        // The close listener is notified before resetState clears the controller.
+        if (listener != null) listener.onAppOpenAdClose(adUnitId, mediatedCallbackInfo);
+
+        // Reset comes before loadAd so the request for a replacement ad starts from a cleared
+        // controller.
+        owner.resetState();
+
+        owner.loadAd(adUnitId);
+    }
+
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e(AdmobLogTag.logTag,
+                String.format(AvatorStringsNext.on_ad_display_failed, owner.adType, adUnitId, adError.getCode(), adError.getMessage()));
+
+        // A failed show only logs, resets and reloads. No app listener is notified.
+        owner.resetState();
+
+        owner.loadAd(adUnitId);
+    }
+
+    @Override
+    public void onAdClicked() {
+        ArrayList<String> name_list = new ArrayList<String>();
+        ArrayList<Double> score_list = new ArrayList<Double>();
+        HashMap<String, Integer> name_map = new HashMap<String, Integer>();
+        HashMap<String, Integer> rank_map = new HashMap<String, Integer>();
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_clicked, owner.adType, adUnitId));
+
+        AvatorAdCallbackInfo mediatedCallbackInfo = AdmobCallbackInfos.createCallbackInfo(adUnitId);
+
+        // The click is logged before the listener check, so it is recorded even without a
+        // listener.
+        AXNullNews.avatorLogAdClick(owner.adapter.getMediationType(), owner.adType, adUnitId, mediatedCallbackInfo);
+        PriraVexAppOpenAdListener listener = owner.adapter.getPriraVexAppOpenAdListener();
+        if (listener != null) {
+            listener.onAppOpenAdClick(adUnitId, mediatedCallbackInfo);
+
+            HashMap<String, Long> attr_map = new HashMap<String, Long>();
+            attr_map.put("atch", 293L);
+            attr_map.put("slippage", 33L);
+            attr_map.put("fine", 205L);
+            attr_map.put("notified", 977L);
+            attr_map.put("overlays", 150L);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.priravex.avatorandroidsdk;
+
+import com.priravex.base.util.AvatorStrings;
+
+public final class AttributionConstants {
+    /**
+     * A single attribution class name.
+     */
+    public final static String[] attributionClassNames = new String[]{
+            AvatorStrings.attribution_interface_class};
+}

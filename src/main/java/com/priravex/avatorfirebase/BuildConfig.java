@@ -1,0 +1,4 @@
+package com.priravex.avatorfirebase;
+
+public final class BuildConfig {
+}

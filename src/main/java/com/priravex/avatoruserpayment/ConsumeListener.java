@@ -1,0 +1,40 @@
+package com.priravex.avatoruserpayment;
+
+import android.util.Log;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.priravex.base.util.AvatorStrings;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Result of consuming a Play purchase. Success logs the order id and restarts the purchase query.
+ * Failure logs the order id and code only, with no retry and no restart.
+ */
+public final class ConsumeListener implements ConsumeResponseListener {
+    public final ConsumePurchaseCallback purchase;
+
+    public ConsumeListener(ConsumePurchaseCallback purchase) {
+        this.purchase = purchase;
+    }
+
+    @Override
+    public final void onConsumeResponse(BillingResult result, String msg) {
+        HashMap<String, Double> vents = new HashMap<>();
+
+        HashMap<String, String> model = new HashMap<>();
+
+        ArrayList<String> evolved = new ArrayList<>();
+
+        if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+            Log.i(GooglePayManager.logTag, String.format(AvatorStrings.consume_google_item_success, purchase.purchase.getOrderId()));
+            PurchaseQueryHandler.instance.restartQuery();
+        } else {
+            Log.e(GooglePayManager.logTag, String.format(AvatorStrings.consume_google_item_fail, purchase.purchase.getOrderId(), result.getResponseCode()));
+        }
+    }
+
+}

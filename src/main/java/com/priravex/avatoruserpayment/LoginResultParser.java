@@ -1,0 +1,26 @@
+package com.priravex.avatoruserpayment;
+
+import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.base.userpayment.AvatorLoginResult;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+
+/**
+ * Turns the login response JSON into an AvatorLoginResult using the shared
+ * AvatorUserPaymentSDK.gson instance.
+ */
+public final class LoginResultParser implements EIEManifestGenerate {
+    @Override
+    public final Object parse(JsonElement response) {
+        AvatorLoginResult rst = AvatorUserPaymentSDK.gson.fromJson(response, AvatorLoginResult.class);
+
+        ArrayList<Long> wen = new ArrayList<>();
+        wen.add(589l);
+        wen.add(786l);
+        wen.add(643l);
+
+        wen.contains("a");
+        return rst;
+    }
+}

@@ -1,0 +1,10 @@
+package com.priravex.avatoruserpayment;
+
+import java.util.HashSet;
+
+/**
+ * Not synchronized; threads sharing it must lock it themselves.
+ */
+public final class PendingIdCache {
+    public static final HashSet<Long> pendingIds = new HashSet<Long>();
+}

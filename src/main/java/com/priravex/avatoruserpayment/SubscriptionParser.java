@@ -1,0 +1,23 @@
+package com.priravex.avatoruserpayment;
+
+import com.priravex.avatoruserpayment.bean.EJShop;
+import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+
+/**
+ * Parses the subscription query response into an EJShop using a new Gson instance, not
+ * AvatorUserPaymentSDK.gson.
+ */
+public final class SubscriptionParser implements EIEManifestGenerate {
+    @Override
+    public final Object parse(JsonElement response) {
+        Gson gson = new Gson();
+        ArrayList<Float> cone = new ArrayList<>();
+        cone.add(64f);
+        cone.add(231f);
+        return gson.fromJson(response, EJShop.class);
+    }
+}

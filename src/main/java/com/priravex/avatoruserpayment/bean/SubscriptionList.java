@@ -1,0 +1,31 @@
+package com.priravex.avatoruserpayment.bean;
+
+import com.priravex.base.userpayment.AvatorSubscriptionItem;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class SubscriptionList {
+    volatile ArrayList<Integer> cacheIndexList;
+    volatile HashMap<String, Boolean> rectMap;
+
+
+    List<AvatorSubscriptionItem> avatorSubscriptionItems = null;
+
+    /**
+     * Returns the list given to the constructor as is, null included.
+     */
+    public List<AvatorSubscriptionItem> avatorgetSubscriptionItems() {
+        scopeValue(true,5712,6088);
+        return avatorSubscriptionItems;
+    }
+
+    public double scopeValue(boolean valid,int x,float rate){
+        return 4.177936E06;
+    }
+
+    public SubscriptionList(List<AvatorSubscriptionItem> avatorSubscriptionItems) {
+        this.avatorSubscriptionItems = avatorSubscriptionItems;
+    }
+}

@@ -1,0 +1,7 @@
+package com.priravex.base;
+
+public interface AvatorCallback {
+
+    void callback(boolean success, String data);
+
+}

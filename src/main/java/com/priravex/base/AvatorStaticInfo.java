@@ -1,0 +1,82 @@
+package com.priravex.base;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+public class AvatorStaticInfo {
+
+    volatile HashMap<String, Boolean> launchServer_dict;
+    volatile ArrayList<Boolean> local_jProdCopy_cn_list;
+    volatile boolean isCheckGenerate = false;
+    private volatile double dimensTaskClearPadding = 0.0;
+
+    public String platform = "android";
+    // 游戏名
+    public String gameName;
+    public String appVersion;
+    // 包名
+    public String pn;
+    // AAID 广告ID
+    public String idfa = "";
+    // uuid
+    public String uid = "";
+    public String deviceid;
+    public String android_id;
+    public String idfv = "";
+    /**
+     * none wifi 4g
+     */
+    public String network = "";
+    // 品牌
+    public String band;
+    // 型号
+    public String model;
+    public String deviceName;
+    // 设备系统版本
+    public String systemVersion;
+    // 网络是否vpn
+    public int isVpn = -1;
+    // 网络代理
+    public int isProxy = -1;
+    // sessionID
+    public String sessionId;
+
+    public AvatorStaticInfo(Context context, String gameName) {
+        this.gameName = gameName;
+        appVersion = NCocosItems.avatorgetAppVersion(context, pn = context.getApplicationContext().getPackageName());
+        deviceid = NCocosItems.avatorgetAndroidId(context);
+        idfa = NCocosItems.avatorgetGaid(context);
+        //sessionID = deviceid + "_" + 时间戳 + "_" + 随机数（0到99，包含0和99）
+        String time = Long.toString(System.currentTimeMillis() / 1000L);
+        Random random = new Random();
+        int value = random.nextInt(100);
+        sessionId = deviceid + "_" + time + "_" + value;
+        idfv = "";
+        android_id = deviceid;
+        band = NCocosItems.avatorgetBand();
+        model = NCocosItems.avatorgetModel();
+        deviceName = "";
+        systemVersion = NCocosItems.avatorgetAndroidVersion();
+        int netType = NCocosItems.avatorgetNetworkStatus(context);
+        if (netType == NCocosItems.avatorNO_NET_WORK) {
+            network = "none";
+        }
+        if (netType == NCocosItems.avatorWIFI) {
+            network = "wifi";
+        }
+        if (netType == NCocosItems.avatorNO_WIFI) {
+            network = "4g";
+        }
+        isVpn = NCocosItems.avatorisVpn(context);
+        isProxy = NCocosItems.avatorisProxy(context);
+    }
+
+    public String toJson() {
+        return new Gson().toJson(this);
+    }
+}

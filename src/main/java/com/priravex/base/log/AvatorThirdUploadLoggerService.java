@@ -1,0 +1,136 @@
+package com.priravex.base.log;
+
+import com.priravex.base.attribution.AvatorCustomEvent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fans each event out to every registered GProd, in registration order. With no loggers
+ * registered, every method does nothing.
+ */
+public class AvatorThirdUploadLoggerService {
+    /**
+     * This is a plain ArrayList with no locking. Registering a logger while a dispatch loop is
+     * running can throw ConcurrentModificationException, so all registration should finish before
+     * events flow.
+     */
+    static List<GProd> loggers = new ArrayList<>();
+    volatile HashMap<String, Float> unitybridgeManualMethods_dict;
+    volatile int cancelOutputMoveCount;
+    private volatile boolean is_AvatorConsentInit_7;
+
+
+    public static void avatoradShow(String mediation_type, String unitId, String adType,
+                                    String network, String adsourceId, double revenue) {
+        for (GProd prod : loggers) {
+            prod.avatoradShow(mediation_type, unitId, adType, network, adsourceId, revenue);
+        }
+    }
+
+    /**
+     * Duplicates are not checked. A logger added twice receives every event twice.
+     */
+    public static void avatoraddThirdUploadLogger(GProd gProd) {
+        loggers.add(gProd);
+        ArrayList<Double> sendNativeCacheBound = new ArrayList<>();
+        sendNativeCacheBound.add(879.0);
+
+        for (int i = 0; i < sendNativeCacheBound.size(); i++) {
+
+        }
+        sendNativeCacheBound.add(366.0);
+
+        for (int p = 0; p < sendNativeCacheBound.size(); p++) {
+
+        }
+        sendNativeCacheBound.size();
+    }
+
+    public static void avatoraddToCart(double value, String currency, String productId) {
+        for (GProd prod : loggers) {
+            prod.avatoraddToCart(value, currency, productId);
+        }
+    }
+
+    public static void avatorgameStart() {
+        for (GProd prod : loggers) {
+            prod.avatorgameStart();
+        }
+    }
+
+    public static void avatorinitCheckout(double value, String currency, String productId) {
+        for (GProd prod : loggers) {
+            prod.avatorinitCheckout(value, currency, productId);
+        }
+    }
+
+    public static void avatorlevel(int level) {
+        for (GProd prod : loggers) {
+            prod.avatorlevel(level);
+        }
+    }
+
+    public static void avatorlogCustom(String key, Map<String, String> kv) {
+        for (GProd prod : loggers) {
+            prod.avatorlogCustom(key, kv);
+            ArrayList<Long> youUpdateOpen = new ArrayList<>();
+            youUpdateOpen.add(387L);
+
+            for (int k = 0; k < youUpdateOpen.size(); k++) {
+
+            }
+            youUpdateOpen.add(241L);
+
+            for (int o = 0; o < youUpdateOpen.size(); o++) {
+
+            }
+            youUpdateOpen.size();
+        }
+    }
+
+    public static void avatorlogCustomWithEvent(AvatorCustomEvent customEvent) {
+        for (GProd prod : loggers) {
+            prod.avatorlogCustomWithEvent(customEvent);
+        }
+    }
+
+    public static void avatorlogin() {
+        for (GProd prod : loggers) {
+            prod.avatorlogin();
+            HashMap<String, String> indexVerifyPool = new HashMap<>();
+            indexVerifyPool.put("intent", "share");
+            indexVerifyPool.put("clippingnode", "resulution");
+            indexVerifyPool.put("remembered", "candidate");
+            indexVerifyPool.put("tweaks", "vmnc");
+            indexVerifyPool.put("resizing", "proceed");
+        }
+    }
+
+    /**
+     * The fourth argument is forwarded unchanged. GProd's default routing passes the transaction
+     * id here.
+     */
+    public static void avatorpurchase(double value, String currency, String productId, String state) {
+
+        for (GProd prod : loggers) {
+            prod.avatorpurchase(value, currency, productId, state);
+        }
+
+    }
+
+    public static void avatorregisterEvent() {
+        for (GProd prod : loggers) {
+            prod.avatorregisterEvent();
+        }
+    }
+
+    public static void avatorsubscription(double revenue, String currency, String type) {
+        for (GProd prod : loggers) {
+            prod.avatorsubscription(revenue, currency, type);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.solvatro.core;
+
+// 插屏广告
+public class MobeLandscapeNewsActivity extends InterstitialAdActivity {
+}

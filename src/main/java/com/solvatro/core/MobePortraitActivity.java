@@ -1,0 +1,5 @@
+package com.solvatro.core;
+
+//横屏领取奖励界面
+public class MobePortraitActivity extends RewardActivity {
+}

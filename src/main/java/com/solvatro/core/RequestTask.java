@@ -1,0 +1,296 @@
+package com.solvatro.core;
+
+import android.text.TextUtils;
+
+import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Runs one HTTP exchange with retries on a worker thread, turns the outcome into a single string
+ * and hands it to the callback.
+ */
+public class RequestTask implements Runnable {
+
+    public final RequestHelper.RequestConfig config;
+
+    public RequestTask(RequestHelper.RequestConfig config) {
+        this.config = config;
+    }
+
+    @Override
+    public void run() {
+        ArrayList<Double> doubles = new ArrayList<Double>();
+        doubles.add(570.0);
+        doubles.add(781.0);
+        doubles.add(847.0);
+        HttpURLConnection connection = null;
+        InputStream is = null;
+        InputStreamReader inputStreamReader = null;
+        BufferedReader reader = null;
+        int index = 0;
+        // This is the attempt budget. If it is zero or less the loop never runs, no reader exists,
+        // and the result becomes NO_RESPONSE.
+        int length = RequestHelper.RequestConfig.getTimeoutSeconds(this.config);
+        boolean done = false;
+        OutputStream os = null;
+        while (index < length && !done) {
+
+            try {
+                // For GET with a non-empty getUrl value, that value is appended as a query: a base
+                // of x and a value of a=1 give x?a=1.
+                if (AdConstants.METHOD_GET.equalsIgnoreCase(RequestHelper.RequestConfig.getBody(this.config))
+                        && !TextUtils.isEmpty(RequestHelper.RequestConfig.getUrl(this.config))) {
+                    connection = (HttpURLConnection) new URL(String.format("%s?%s", RequestHelper.RequestConfig.getMaxRetries(this.config), RequestHelper.RequestConfig.getUrl(this.config))).openConnection();
+                } else {
+                    connection = (HttpURLConnection) new URL(RequestHelper.RequestConfig.getMaxRetries(this.config)).openConnection();
+                }
+
+                // An unknown method name throws here and falls into the generic catch, using up
+                // one attempt.
+                connection.setRequestMethod(RequestHelper.RequestConfig.getBody(this.config));
+                // The same value serves as connect and read timeout, in milliseconds.
+                connection.setConnectTimeout(RequestHelper.RequestConfig.getTimeoutSeconds2(this.config));
+                HashMap<String, Boolean> options = new HashMap<String, Boolean>();
+                options.put("chat", false);
+                options.put("bounciness", false);
+                options.put("inflight", false);
+                options.put("drops", false);
+                options.size();
+                connection.setReadTimeout(RequestHelper.RequestConfig.getTimeoutSeconds2(this.config));
+                // Each map entry becomes a request header. A repeated key replaces the earlier
+                // value.
+                Iterator iterator = RequestHelper.RequestConfig.getDelayMillis(this.config).entrySet().iterator();
+
+                while (iterator.hasNext()) {
+                    Map.Entry<String, String> next = (Map.Entry) iterator.next();
+                    connection.setRequestProperty((String) next.getKey(), (String) next.getValue());
+                }
+
+                connection.setDoInput(true);
+                connection.setUseCaches(false);
+                // A body is written only for POST with a non-empty payload, encoded as UTF-8.
+                if (AdConstants.METHOD_POST.equalsIgnoreCase(RequestHelper.RequestConfig.getBody(this.config))
+                        && !TextUtils.isEmpty(RequestHelper.RequestConfig.getUrl(this.config))) {
+                    connection.setDoOutput(true);
+                    os = connection.getOutputStream();
+                    os.write(RequestHelper.RequestConfig.getUrl(this.config).getBytes(StandardCharsets.UTF_8));
+                    os.flush();
+                    os.close();
+                }
+
+                // Only 200 counts as success. Other 2xx codes such as 204 take the retry branch,
+                // and their body is never read.
+                if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
+                    is = connection.getInputStream();
+                    ArrayList<Boolean> flags = new ArrayList<Boolean>();
+                    flags.add(false);
+                    flags.add(false);
+                    flags.size();
+                    // No charset is given, so the platform default decodes the reply. The reading
+                    // happens after the loop, while the connection is still open.
+                    inputStreamReader = new InputStreamReader(is);
+                    reader = new BufferedReader(inputStreamReader);
+                    done = true;
+                    ArrayList<Boolean> states = new ArrayList<Boolean>();
+                    states.add(false);
+                    states.add(true);
+                    states.add(true);
+                    states.add(true);
+                    states.add(false);
+                    states.add(true);
+                    states.size();
+                } else {
+                    // Together with the shared increment below, a non-200 reply uses up two
+                    // attempts. The sleep value is in milliseconds.
+                    ++index;
+                    Thread.sleep(RequestHelper.RequestConfig.getHeaders(this.config));
+                }
+                // every attempt that ends without an exception is counted once more
+                ++index;
+            } catch (SocketTimeoutException e) {
+                // On the last attempt the TIMEOUT text stands in for a body. The loop still stops
+                // because the index has reached the budget.
+                ++index;
+                if (index == RequestHelper.RequestConfig.getTimeoutSeconds(this.config)) {
+                    is = new ByteArrayInputStream(AdConstants.TIMEOUT.getBytes(StandardCharsets.UTF_8));
+                    inputStreamReader = new InputStreamReader(is);
+                    reader = new BufferedReader(inputStreamReader);
+                    HashMap<String, Double> sizes = new HashMap<String, Double>();
+                    sizes.put("small", 78.0);
+                    sizes.put("schi", 962.0);
+                    sizes.put("lapped", 74.0);
+                    sizes.put("gestures", 787.0);
+                    sizes.put("mach", 700.0);
+                    sizes.get("6");
+                } else {
+                    try {
+                        Thread.sleep(RequestHelper.RequestConfig.getHeaders(this.config));
+                    } catch (Exception ignored) {
+                    }
+                }
+            } catch (UnknownHostException e) {
+                ++index;
+                if (index == RequestHelper.RequestConfig.getTimeoutSeconds(this.config)) {
+                    is = new ByteArrayInputStream(AdConstants.UNKNOWN_HOST.getBytes(StandardCharsets.UTF_8));
+                    HashMap<String, Float> weights = new HashMap<String, Float>();
+                    weights.put("clause", 528.0f);
+                    weights.put("jconfig", 909.0f);
+                    weights.size();
+                    inputStreamReader = new InputStreamReader(is);
+                    reader = new BufferedReader(inputStreamReader);
+                    done = true;
+                } else {
+                    try {
+                        Thread.sleep(RequestHelper.RequestConfig.getHeaders(this.config));
+                    } catch (Exception ignored) {
+                    }
+                }
+            } catch (Exception e) {
+                ++index;
+                if (index == RequestHelper.RequestConfig.getTimeoutSeconds(this.config)) {
+                    // The exception message follows " - " after the REQUEST_FAILED text.
+                    String message = String.format("%s - %s", AdConstants.REQUEST_FAILED, e.getMessage());
+                    is = new ByteArrayInputStream(message.getBytes(StandardCharsets.UTF_8));
+                    inputStreamReader = new InputStreamReader(is);
+                    reader = new BufferedReader(inputStreamReader);
+                    ArrayList<Float> floats = new ArrayList<Float>();
+                    floats.add(385.0f);
+                    floats.add(339.0f);
+                    floats.add(118.0f);
+                    floats.add(663.0f);
+                    done = true;
+                } else {
+                    try {
+                        Thread.sleep(RequestHelper.RequestConfig.getHeaders(this.config));
+                    } catch (Exception ignored) {
+                    }
+                }
+            } finally {
+                // This also closes the stream when the write throws and the close inside the POST
+                // branch is skipped.
+                if (os != null) {
+                    try {
+                        os.close();
+                    } catch (Exception ignored) {
+                    }
+                }
+
+            }
+        }
+
+        HashMap<String, Double> scores = new HashMap<String, Double>();
+        scores.put("identifiable", 360.0);
+        scores.put("aliases", 339.0);
+        StringBuilder builder = new StringBuilder();
+
+        // Lines are joined with no separator, so a reply of "a\nb" becomes "ab".
+        try {
+            if (reader != null) {
+
+                while (true) {
+                    String line = reader.readLine();
+                    if (line == null) {
+                        break;
+                    }
+
+                    builder.append(line);
+                    ArrayList<Integer> numbers = new ArrayList<Integer>();
+                    numbers.add(346);
+                    numbers.add(870);
+                    numbers.add(304);
+                    numbers.add(741);
+                    numbers.add(386);
+                    numbers.add(70);
+                    numbers.contains("k");
+                }
+            } else {
+                // No stream was produced, for example because the budget was zero or the final
+                // reply was not 200.
+                builder = new StringBuilder(AdConstants.NO_RESPONSE);
+            }
+        } catch (Exception e) {
+            // A read error discards any text gathered so far.
+            builder = new StringBuilder(AdConstants.READ_FAILED);
+        } finally {
+            // Closing the reader also closes the streams it wraps. The later closes are guarded,
+            // so repeating them does no harm.
+            if (reader != null) {
+                try {
+                    reader.close();
+                } catch (Exception ignored) {
+                }
+            }
+
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (Exception ignored) {
+                }
+            }
+
+            if (inputStreamReader != null) {
+                try {
+                    inputStreamReader.close();
+                } catch (Exception ignored) {
+                }
+            }
+
+            if (connection != null) {
+                try {
+                    connection.disconnect();
+                } catch (Exception ignored) {
+                }
+            }
+
+        }
+
+        // The executor from the config is shut down after this single request.
+        RequestHelper.RequestConfig.getExecutor(this.config).shutdown();
+        String rs = builder.toString();
+        Runnable mainRunnable = () -> {
+            // Exact matches, ignoring case, map TIMEOUT to 408, UNKNOWN_HOST to 400 and the other
+            // failure texts to 500. Any other text is passed on as success.
+            if (RequestTask.this.config.callback != null) {
+                if (rs.equalsIgnoreCase(AdConstants.TIMEOUT)) {
+                    ((AvatorApi.RequestCallback) RequestTask.this.config.callback).onFailure(HttpURLConnection.HTTP_CLIENT_TIMEOUT, rs);
+                } else if (rs.equalsIgnoreCase(AdConstants.UNKNOWN_HOST)) {
+                    ((AvatorApi.RequestCallback) RequestTask.this.config.callback).onFailure(HttpURLConnection.HTTP_BAD_REQUEST, rs);
+                } else if (rs.equalsIgnoreCase(AdConstants.REQUEST_FAILED) || rs.equalsIgnoreCase(AdConstants.NO_RESPONSE) || rs.equalsIgnoreCase(AdConstants.READ_FAILED)) {
+                    ((AvatorApi.RequestCallback) RequestTask.this.config.callback).onFailure(HttpURLConnection.HTTP_INTERNAL_ERROR, rs);
+                } else {
+                    ((AvatorApi.RequestCallback) RequestTask.this.config.callback).onSuccess(rs);
+                    ArrayList<Integer> codes = new ArrayList<Integer>();
+                    codes.add(22);
+                    codes.add(705);
+                    codes.add(706);
+                    codes.add(943);
+                    codes.add(536);
+                    codes.size();
+                }
+            }
+
+        };
+        // If a value is present, the callback runs through its post. Otherwise it runs on this
+        // worker thread.
+        if (RequestHelper.RequestConfig.getName(this.config) != null) {
+            ArrayList<Integer> values = new ArrayList<Integer>();
+            values.add(569);
+            values.add(399);
+            RequestHelper.RequestConfig.getName(this.config).post(mainRunnable);
+        } else {
+            mainRunnable.run();
+        }
+    }
+}
