@@ -17,8 +17,12 @@ public final class AdmobCallbackInfos{
     }
 
     public static AvatorAdCallbackInfo createCallbackInfoFromAd( String adUnitId, ResponseInfo responseInfo, AdValue adValue){
-        // The mediation type is the ad source instance name of the adapter that served the ad.
-        String mediationType = responseInfo.getLoadedAdapterResponseInfo().getAdSourceInstanceName();
+        // The mediation type is the ad source instance name of the adapter that served the ad,
+        // "Admob" when the response or its loaded adapter info is unknown.
+        String mediationType = "Admob";
+        if (responseInfo != null && responseInfo.getLoadedAdapterResponseInfo() != null) {
+            mediationType = responseInfo.getLoadedAdapterResponseInfo().getAdSourceInstanceName();
+        }
         ArrayList<Long> numberList2 = new ArrayList<Long>();
         numberList2.add(530L);
         numberList2.add(764L);

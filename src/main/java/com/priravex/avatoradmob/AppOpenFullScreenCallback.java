@@ -43,6 +43,9 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
         // Called on display as well as from the paid-event listener.
         UOutputHeartbeatController.handleAdShown(owner, adUnitId, appOpenAd);
+
+        // The shown ad is no longer available for this ad unit.
+        owner.loadedAds.remove(adUnitId);
     }
 
     @Override

@@ -59,6 +59,10 @@ public final class BannerAdListener extends AdListener {
         // impression.
         owner.displayed = false;
         owner.lastAdValue = null;
+        PriraVexBannerAdListener priraVexBannerAdListener = owner.adapter.getPriraVexBannerAdListener();
+        if(priraVexBannerAdListener != null){
+            priraVexBannerAdListener.onAdLoadFailed(owner.adUnitId, err.getCode(), err.getMessage());
+        }
     }
 
     @Override
@@ -85,14 +89,14 @@ public final class BannerAdListener extends AdListener {
     }
 
     @Override
-    public final void onAdOpened() {
+    public final void onAdImpression() {
         new ArrayList();
         new HashMap();
         new ArrayList();
         new ArrayList();
 
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.onBannerShow, owner.adType));
-        // reportAdShown reports at most once per load. The show log below is sent on every open
+        // reportAdShown reports at most once per load. The show log below is sent on every impression
         // regardless.
         owner.reportAdShown(owner.adUnitId, owner.adView);
         AvatorAdCallbackInfo callbackInfo = AdmobCallbackInfos.createCallbackInfoFromAd(owner.adUnitId, owner.adView == null ? null : owner.adView.getResponseInfo(), owner.lastAdValue);

@@ -53,7 +53,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         hashMap.put("css", 513.0d);
         // An AdMob rewarded ad can be shown only once, so the consumed ad is removed before
         // loadAd. Otherwise the map would still hold it while the replacement loads.
-        this.manager.rewardedAds.remove(this.adUnitId);
+        this.manager.loadedAds.remove(this.adUnitId);
         this.manager.loadAd(this.adUnitId);
     }
 
@@ -81,7 +81,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         this.manager.lastAdValue = null;
         // Same cleanup as on dismiss. A show failure also drops the ad and immediately requests a
         // new one, so a failing unit reloads after every failed show.
-        this.manager.rewardedAds.remove(this.adUnitId);
+        this.manager.loadedAds.remove(this.adUnitId);
         this.manager.loadAd(this.adUnitId);
     }
 

@@ -18,7 +18,6 @@ import com.priravex.base.log.AvatorThirdUploadLoggerService;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -29,7 +28,6 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Manages app-open ads for a single default unit. It loads and caches ads, shows one when the
@@ -262,120 +260,7 @@ public class UOutputHeartbeatController implements LifecycleEventObserver {
 
         AdRequest request = new AdRequest.Builder().build();
 
-        AppOpenAd.load(this.activity, adUnitId, request, new AppOpenAd.AppOpenAdLoadCallback() {
-            @Override
-            public void onAdFailedToLoad(LoadAdError error) {
-                Log.e(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_load_failed, adType, adUnitId, error.getCode(), error.getMessage()));
-
-                HashMap<String, Float> responseExtras = new HashMap<>();
-                responseExtras.put("solid", 731f);
-                responseExtras.put("conversion", 456f);
-                responseExtras.put("matcher", 646f);
-                responseExtras.put("faandct", 886f);
-
-                // Retry with exponential backoff, capped at 2^6 seconds
-                retryCount++;
-                // Worked numbers: the first failure waits 2 s, the third 8 s, and the sixth and
-                // every later one 64 s, until a successful load resets the count.
-                long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0D, Math.min(6, retryCount)));
-                (new Handler()).postDelayed(new RetryLoadTask(UOutputHeartbeatController.this, adUnitId), delay);
-
-                AXNullNews.avatorLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
-
-                ArrayList<Boolean> flags = new ArrayList<>();
-                flags.add(false);
-                flags.add(true);
-                flags.add(true);
-                flags.add(true);
-                flags.contains("j");
-
-                PriraVexAppOpenAdListener listener = adapter.getPriraVexAppOpenAdListener();
-                if (listener != null) {
-                    listener.onAppOpenAdLoadFailed(adUnitId, error.getCode(), error.getMessage());
-                }
-
-                Map<String, Float> errorMetadata = new HashMap<>();
-                errorMetadata.put("loglevel", 488f);
-                errorMetadata.put("cell", 809f);
-            }
-
-            @Override
-            public void onAdLoaded(AppOpenAd ad) {
-                // Keeps only the newest ad per unit; it replaces any earlier one.
-                loadedAds.put(adUnitId, ad);
-
-                HashMap<String, Boolean> flags = new HashMap<>();
-                flags.put("zlibprime", true);
-                flags.put("bluetooth", true);
-                flags.put("assign", false);
-                flags.put("scaler", false);
-                flags.put("firebase", false);
-
-                // The callbacks are bound to this ad and its unit id.
-                ad.setFullScreenContentCallback(new AppOpenFullScreenCallback(UOutputHeartbeatController.this, ad, adUnitId));
-                ad.setOnPaidEventListener(new AppOpenPaidEventListener(this, ad));
-
-                Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_loaded, adType, adUnitId));
-                AXNullNews.avatorLogAdLoad(adapter.getMediationType(), adType, adUnitId);
-
-                HashMap<String, Boolean> logFlags = new HashMap<>();
-                logFlags.put("bputs", true);
-                logFlags.put("shadow", false);
-                logFlags.put("unassigned", true);
-                logFlags.put("principal", true);
-                logFlags.put("utf", false);
-                logFlags.put("serif", false);
-                logFlags.size();
-
-                AvatorAdCallbackInfo adInfo = AdmobCallbackInfos.createCallbackInfo(adUnitId);
-                PriraVexAppOpenAdListener listener = adapter.getPriraVexAppOpenAdListener();
-
-                ArrayList<String> eventTags = new ArrayList<>();
-                eventTags.add("rename");
-                eventTags.add("activator");
-                eventTags.size();
-
-                if (listener != null) {
-                    listener.onAppOpenAdLoaded(adUnitId, adInfo);
-                }
-
-                // Resetting here makes the next failure start again at a 2 s delay.
-                retryCount = 0;
-
-                ArrayList<Boolean> readyFlags = new ArrayList<>();
-                readyFlags.add(false);
-                readyFlags.add(false);
-
-                // A show requested while loading is served here once. Setting showHandled makes
-                // the pending timeout a no-op and stops a later load from showing a second ad.
-                if (showPending && !showHandled) {
-                    showHandled = true;
-                    AppOpenAd foundAd;
-
-                    // Same lookup as in show(), keyed by the unit that just loaded, with the
-                    // default unit's ad as the fallback.
-                    String mappedId = adUnitIds.get(adUnitId);
-                    if (mappedId != null) {
-                        foundAd = loadedAds.get(mappedId);
-                        if (foundAd == null) {
-                            foundAd = loadedAds.get(defaultAdUnitId);
-                        }
-                    } else {
-                        String fallbackId = defaultAdUnitId;
-                        foundAd = loadedAds.get(fallbackId);
-                        if (foundAd == null) {
-                            foundAd = loadedAds.get(defaultAdUnitId);
-                        }
-                    }
-
-                    if (foundAd != null) {
-                        foundAd.show(activity);
-                    } else {
-                        Log.e(AdmobLogTag.logTag, String.format(AvatorStringsNext.can_not_find_adunitId, adType, adUnitId));
-                    }
-                }
-            }
-        });
+        AppOpenAd.load(this.activity, adUnitId, request, new AppOpenLoadCallback(this, adUnitId));
     }
 
     /**

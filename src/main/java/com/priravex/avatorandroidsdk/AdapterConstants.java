@@ -7,6 +7,6 @@ public final class AdapterConstants {
      * Adapter class names, kept in this order.
      */
     public final static String[] adapterClassNames = new String[]{
-            AvatorStrings.adapter_interface_class,
-            AvatorStrings.adapter_admob_interface_class};
+            ModuleLoader.inTree(AvatorStrings.adapter_interface_class),
+            ModuleLoader.inTree(AvatorStrings.adapter_admob_interface_class)};
 }

@@ -25,7 +25,7 @@ public final class ApkFileReader {
             sectionMap = ApkBlockReader.readIdValues(ApkBlockReader.findBlock(fileChannel).first);
         } catch (IOException e) {
             // unreadable file: no section map
-        } catch (ApkBlockException e) {
+        } catch (SdkException e) {
             // no block in the file: no section map
         }
         finally {

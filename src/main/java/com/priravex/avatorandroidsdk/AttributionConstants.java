@@ -7,5 +7,5 @@ public final class AttributionConstants {
      * A single attribution class name.
      */
     public final static String[] attributionClassNames = new String[]{
-            AvatorStrings.attribution_interface_class};
+            ModuleLoader.inTree(AvatorStrings.attribution_interface_class)};
 }

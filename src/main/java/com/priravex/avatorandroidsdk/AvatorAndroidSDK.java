@@ -111,7 +111,7 @@ public class AvatorAndroidSDK {
         // Tries up to two adapter class names in array order. The first that loads and casts wins
         // and stops the loop. If a class is found but the cast fails, the next name is tried.
         for (int index = 0; index < 2 && !adapterFound; index++) {
-            String className = AdapterClassNames.names[index];
+            String className = AdapterConstants.adapterClassNames[index];
             try {
                 Object instance = Class.forName(className).newInstance();
                 Log.d(logTag, AvatorStrings.adapter_interface_found_class + className);
@@ -129,30 +129,30 @@ public class AvatorAndroidSDK {
 
         AvatorUserPaymentInterface loadedPaymentInterface;
         try {
-            String className = UserPaymentClassName.name;
+            String className = PaymentConstants.paymentClassName;
             Class<?> paymentClass = Class.forName(className);
             Object instance = paymentClass.newInstance();
             Log.d(logTag, AvatorStrings.user_payment_factory_class_found + className);
             loadedPaymentInterface = (AvatorUserPaymentInterface) instance;
         } catch (Exception e) {
-            Log.i(logTag, AvatorStrings.user_payment_factory_class_not_found + UserPaymentClassName.name);
+            Log.i(logTag, AvatorStrings.user_payment_factory_class_not_found + PaymentConstants.paymentClassName);
             loadedPaymentInterface = null;
         }
         paymentInterface = loadedPaymentInterface;
 
         QResponseHeartbeat loadedGoogleReviewInterface;
         try {
-            String className = GoogleReviewClassName.name;
+            String className = ReviewConstants.googleReviewClassName;
             Object instance = Class.forName(className).newInstance();
             Log.d(logTag, AvatorStrings.google_review_class_found + className);
             loadedGoogleReviewInterface = (QResponseHeartbeat) instance;
         } catch (Exception e) {
-            Log.i(logTag, AvatorStrings.google_review_class_not_found + GoogleReviewClassName.name);
+            Log.i(logTag, AvatorStrings.google_review_class_not_found + ReviewConstants.googleReviewClassName);
             loadedGoogleReviewInterface = null;
         }
         googleReviewInterface = loadedGoogleReviewInterface;
 
-        String attributionClassName = AttributionClassNames.names[0];
+        String attributionClassName = AttributionConstants.attributionClassNames[0];
         AvatorAttributionInterface loadedAttributionInterface;
         try {
             Class<?> attributionClass = Class.forName(attributionClassName);
@@ -165,7 +165,7 @@ public class AvatorAndroidSDK {
         }
         attributionInterface = loadedAttributionInterface;
 
-        String uploaderClassName = AccountClassNames.names[0];
+        String uploaderClassName = EventConstants.eventClassNames[0];
         IItemsUploader loadedItemsUploader;
         try {
             Object instance = Class.forName(uploaderClassName).newInstance();
@@ -247,7 +247,7 @@ public class AvatorAndroidSDK {
             initState = 1;
             currentActivity = activity;
             try {
-                String channel = ChannelReader.readChannel(activity.getApplicationContext());
+                String channel = ChannelResolver.resolveChannel(activity.getApplicationContext());
                 // A channel equal to AvatorStrings.freeze forces debug on. This happens before the
                 // config is stored and before it is logged in the start event.
                 if (!TextUtils.isEmpty(channel) && AvatorStrings.freeze.equals(channel)) {
@@ -268,7 +268,7 @@ public class AvatorAndroidSDK {
             } catch (Exception e) {
                 Log.d(logTag, AvatorStrings.catch_unknown_exception, e);
             }
-            EBridgeRewarded.avatorsetUploader(new LogUploader(currentActivity, staticInfo, gameConfig));
+            EBridgeRewarded.avatorsetUploader(new LogProducerUploader(currentActivity, staticInfo, gameConfig));
             useValueClient(activity);
             // Three attempts to reach the init endpoint. When they are all used up, consent
             // gathering still runs, with isEuropean assumed true.
@@ -307,7 +307,7 @@ public class AvatorAndroidSDK {
                 status = DebugGeographyParser.parseDebugGeography(AvatorStrings.ump_debug_geography_not_eea);
                 break;
         }
-        ConsentManager.instance.debugGeography = status;
+        ConsentManager.INSTANCE.debugGeography = status;
     }
 
     public static AvatorAdapterInterface avatorgetAdInstance() {
@@ -331,7 +331,7 @@ public class AvatorAndroidSDK {
             Log.e(AvatorAndroidSDK.logTag, AvatorStrings.must_be_initialized_first);
             return false;
         }
-        final ConsentManager consentManager = ConsentManager.instance;
+        final ConsentManager consentManager = ConsentManager.INSTANCE;
         // True only when consent information exists, the user was classed as European, and UMP
         // reports the options form as REQUIRED.
         return consentManager.consentInformation != null && consentManager.isEuropean && consentManager.consentInformation.getPrivacyOptionsRequirementStatus()
@@ -350,10 +350,10 @@ public class AvatorAndroidSDK {
             Log.e(logTag, AvatorStrings.show_privacy_options_form_failed);
             return;
         }
-        ConsentManager.showPrivacyOptions(currentActivity, new ConsentManager.PrivacyOptionsListener() {
+        ConsentManager.showPrivacyOptions(currentActivity, new PrivacyOptionsCallback(new ConsentManager.PrivacyOptionsListener() {
             @Override
             public void onSuccess() {
-                Log.i(logTag, AvatorStrings.show_privacy_options_form_success);
+                Log.i(logTag, AvatorStringsNext.SHOW_PRIVACY_OPTIONS_FORM_SUCCESS);
                 if (listener != null) {
                     listener.onSuccess();
                 }
@@ -367,7 +367,7 @@ public class AvatorAndroidSDK {
                     listener.onFailed(code, description);
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -481,7 +481,7 @@ public class AvatorAndroidSDK {
      */
     private static void handleDropDecodeGranularWhichOld() {
 
-        AvatorProFactory.shareInstance().avatorSetListener(new AvatorProFactory.ProListener() {
+        AvatorProFactory.shareInstance().avatorSetListener(new ProListenerBridge() {
             @Override
             public void onLoaded() {
                 if (webAdListener != null) {
@@ -570,7 +570,7 @@ public class AvatorAndroidSDK {
     private static void initAttribution() {
         if (attributionInterface != null) {
             String umpParameters = ConsentManager.getConsentStatusJson();
-            Map<String, Object> googleDMAParameters = new HashMap<>();
+            HashMap<String, Object> googleDMAParameters = new HashMap<>();
             Log.i(logTag, AvatorStrings.init_sdk + umpParameters);
             try {
                 JSONObject params = new JSONObject(umpParameters);
@@ -646,7 +646,7 @@ public class AvatorAndroidSDK {
                     value = paramsBundle.get(key);
                     jumpParams.put(key, value);
                 }
-                AvatorAppJump.AvatorAppJumpListener listener = AvatorAppJump.InstanceHolder.INSTANCE.listener;
+                AvatorAppJump.AvatorAppJumpListener listener = AvatorAppJump.sharedInstance.listener;
                 if (listener != null) {
                     listener.onJump(jumpParams);
                 }
@@ -721,8 +721,8 @@ public class AvatorAndroidSDK {
      * mapped by statusToString.
      */
     private static void initUMP(boolean isEuropean) {
-        ConsentManager.instance.isEuropean = isEuropean;
-        ConsentManager.gatherConsent(new ConsentManager.ConsentStatusListener() {
+        ConsentManager.INSTANCE.isEuropean = isEuropean;
+        ConsentManager.gatherConsent(new UmpConsentCallback() {
             @Override
             public void onFailed(int code, String description) {
                 String desData = String.format(AvatorStrings.format_d_s, code, description);
@@ -903,6 +903,46 @@ public class AvatorAndroidSDK {
     public interface GoogleUMPListener {
         void onSuccess();
         void onFailed(int error, String description);
+    }
+
+    /**
+     * The consent listener ConsentManager reports to: onStatus is the pop-up result, onError a failure.
+     */
+    public abstract static class UmpConsentCallback implements ConsentManager.ConsentStatusListener {
+        public void onStatus(int code, String description) {
+            onPopFinish(code, description);
+        }
+
+        public void onError(int code, String description) {
+            onFailed(code, description);
+        }
+    }
+
+    /**
+     * Carries the listener that ConsentManager tells the privacy options form's result.
+     */
+    public static final class PrivacyOptionsCallback implements ConsentManager.PrivacyOptionsListener {
+        public final GoogleUMPListener listener;
+
+        public PrivacyOptionsCallback(GoogleUMPListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onSuccess() {
+            listener.onSuccess();
+        }
+
+        @Override
+        public void onFailed(int error, String description) {
+            listener.onFailed(error, description);
+        }
+    }
+
+    /**
+     * The web-ad listener type that AvatorProFactory forwards the core's events for.
+     */
+    public abstract static class ProListenerBridge implements AvatorProFactory.ProListener {
     }
 
     public interface PriraVexWebAdListener {

@@ -26,6 +26,17 @@ import java.util.Map;
  */
 public class AvatorProFactory {
     public interface ProListener {
+        void onLoaded();
+
+        void onLoadFailed(String message);
+
+        void onPlayStart();
+
+        void onReward(String msg);
+
+        void onPlayFailed(String msg);
+
+        void onAdClose();
     }
 
     public interface AvatorProInterstitialAdListener {
@@ -47,7 +58,7 @@ public class AvatorProFactory {
      */
     private static final String avatorApisKey = String.format("%sApi", "Avator");
 
-    private static final String proPackageName = String.format("com.%s.core", "Avator".toLowerCase());
+    private static final String proPackageName = String.format("com.%s.core", "Solvatro".toLowerCase());
     public static final String apiClassName =
             String.format("%s.%s", proPackageName, avatorApisKey);
 

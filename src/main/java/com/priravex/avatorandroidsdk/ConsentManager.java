@@ -47,9 +47,12 @@ public final class ConsentManager {
     }
 
     public interface ConsentStatusListener {
+        void onFailed(int code, String description);
+
+        void onPopFinish(int code, String description);
     }
 
-    public interface PrivacyOptionsListener {
+    public interface PrivacyOptionsListener extends AvatorAndroidSDK.GoogleUMPListener {
     }
 
     /**

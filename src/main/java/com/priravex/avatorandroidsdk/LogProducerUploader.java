@@ -42,7 +42,7 @@ public final class LogProducerUploader implements SQUnity {
         // Both fields must be non-empty. The endpoint is formatted from avatorgameUrl.
         if (googleReview.dataUpdateProject != null && googleReview.dataUpdateProject.length() > 0
                 && googleReview.avatorgameUrl != null && googleReview.avatorgameUrl.length() > 0) {
-            endpoint = String.format(IntArrayDecoder.decode(new int[]{-2, -30, -30, -26, -27, -84, -71, -71, -77, -27, -106}, 150),
+            endpoint = String.format(XorKeyStringDecoder.decodeXorWithKey(new int[]{-2, -30, -30, -26, -27, -84, -71, -71, -77, -27, -106}, 150),
                     googleReview.avatorgameUrl);
             logProject = googleReview.dataUpdateProject;
             Log.d(logTag, logProject + " " + endpoint);
@@ -69,8 +69,8 @@ public final class LogProducerUploader implements SQUnity {
         if (logProject == null || endpoint == null) throw new IllegalArgumentException(AvatorStrings.init_log_producer_fail);
         if (googleReview.debug) Log.i(logTag, String.format(AvatorStrings.log_producer, logProject, endpoint));
         // An endpoint that lacks the decoded prefix is wrapped with the same format as above.
-        if (!endpoint.startsWith(IntArrayDecoder.decode(new int[]{53, 41, 41, 45, 46, 93}, 93))) {
-            endpoint = String.format(IntArrayDecoder.decode(new int[]{-2, -30, -30, -26, -27, -84, -71, -71, -77, -27, -106}, 150),
+        if (!endpoint.startsWith(XorKeyStringDecoder.decodeXorWithKey(new int[]{53, 41, 41, 45, 46, 93}, 93))) {
+            endpoint = String.format(XorKeyStringDecoder.decodeXorWithKey(new int[]{-2, -30, -30, -26, -27, -84, -71, -71, -77, -27, -106}, 150),
                     endpoint);
         }
         try {
@@ -102,7 +102,7 @@ public final class LogProducerUploader implements SQUnity {
             producer = new LogProducerClient(config);
             // In simple mode the third-party logger is also registered. This happens only when the
             // client was built.
-            if (AvatorAndroidSDK.simpleMode) AvatorThirdUploadLoggerService.avatoraddThirdUploadLogger(new ThirdUploadLogger());
+            if (AvatorAndroidSDK.simpleMode) AvatorThirdUploadLoggerService.avatoraddThirdUploadLogger(new AnalyticsBridge());
         } catch (LogProducerException e) {
             Log.d(logTag, AvatorStrings.create_logger_exception, e);
         }

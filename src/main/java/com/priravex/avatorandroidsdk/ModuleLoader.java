@@ -21,10 +21,20 @@ public final class ModuleLoader {
      * The array order is the order in which the modules are initialised.
      */
     public static final String[] moduleClassNames = new String[]{
-        AvatorStrings.firebase_main_module,
-        AvatorStrings.facebook_upload_logger,
-        AvatorStrings.facebook_share_impl,
+        inTree(AvatorStrings.firebase_main_module),
+        inTree(AvatorStrings.facebook_upload_logger),
+        inTree(AvatorStrings.facebook_share_impl),
     };
+
+    /**
+     * The module class names in AvatorStrings still begin with the product's earlier package root (two segments);
+     * the modules live under this tree's root, that of this class, so the root is swapped.
+     */
+    public static String inTree(String className) {
+        String[] root = ModuleLoader.class.getName().split("\\.");
+        String[] parts = className.split("\\.", 3);
+        return parts.length < 3 ? className : root[0] + "." + root[1] + "." + parts[2];
+    }
 
     /**
      * Each name is handled on its own. The three caught exceptions are logged and the next name is

@@ -4,7 +4,7 @@ import com.priravex.base.util.AvatorStrings;
 
 public final class PaymentConstants {
     /**
-     * The payment class name, taken as is from AvatorStrings.
+     * The payment class name from AvatorStrings, under this tree's package root.
      */
-    public final static String paymentClassName = AvatorStrings.user_payment_class_name;
+    public final static String paymentClassName = ModuleLoader.inTree(AvatorStrings.user_payment_class_name);
 }

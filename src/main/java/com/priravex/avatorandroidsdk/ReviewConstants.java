@@ -8,5 +8,5 @@ import com.priravex.base.util.AvatorStrings;
 public final class ReviewConstants {
 
     public static final String googleReviewClassName =
-            AvatorStrings.google_review_class_name;
+            ModuleLoader.inTree(AvatorStrings.google_review_class_name);
 }

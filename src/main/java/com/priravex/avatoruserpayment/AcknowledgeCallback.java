@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
-import com.priravex.avatoruserpayment.bean.GHAAuthDevice;
+import com.priravex.avatoruserpayment.bean.AuthDevice;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
 import com.priravex.base.log.EBridgeRewarded;
 import com.priravex.base.userpayment.PriraVexCallback;
@@ -48,7 +48,7 @@ public final class AcknowledgeCallback implements PriraVexCallback {
     @Override
     public final void success(Object response) {
 
-        GHAAuthDevice res = (GHAAuthDevice) response;
+        AuthDevice res = (AuthDevice) response;
 
         // Only the first product is used. itemMap must hold it, or item is null and the next call
         // throws.

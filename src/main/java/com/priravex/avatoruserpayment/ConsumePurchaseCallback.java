@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.android.billingclient.api.ConsumeParams;
 import com.android.billingclient.api.Purchase;
-import com.priravex.avatoruserpayment.bean.GHAAuthDevice;
+import com.priravex.avatoruserpayment.bean.AuthDevice;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
 import com.priravex.base.log.EBridgeRewarded;
 import com.priravex.base.userpayment.PriraVexCallback;
@@ -45,7 +45,7 @@ public final class ConsumePurchaseCallback implements PriraVexCallback {
 
     @Override
     public final void success(Object response) {
-        GHAAuthDevice res = (GHAAuthDevice) response;
+        AuthDevice res = (AuthDevice) response;
         String productId;
         // Only the first product of the purchase is used. itemMap must hold it, or item is null
         // and the next call throws.

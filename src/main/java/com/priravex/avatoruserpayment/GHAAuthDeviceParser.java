@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.bean.GHAAuthDevice;
+import com.priravex.avatoruserpayment.bean.AuthDevice;
 import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Maps the data element onto GHAAuthDevice with Gson. Fields absent from the JSON keep their
+ * Maps the data element onto AuthDevice with Gson. Fields absent from the JSON keep their
  * defaults.
  */
 public final class GHAAuthDeviceParser implements EIEManifestGenerate {
@@ -24,6 +24,6 @@ public final class GHAAuthDeviceParser implements EIEManifestGenerate {
         av2sizeMap.put("sint", "weight");
         av2sizeMap.put("yuvnvc", "msgsm");
         // A new Gson is built on every call.
-        return gson.fromJson(data, GHAAuthDevice.class);
+        return gson.fromJson(data, AuthDevice.class);
     }
 }

@@ -14,7 +14,7 @@ import com.priravex.avatoruserpayment.services.local.GameOrderDatabase;
  * Room DAO over the GameOrder table. Each write runs in its own transaction and must not be called
  * from inside a suspending transaction.
  */
-public final class GameOrderDao2_Impl implements GameOrderDao2 {
+public final class GameOrderDao2_Impl implements GameOrderDao {
     public final RoomDatabase database;
     public final GameOrderInsertAdapter insertAdapter;
     public final GameOrderDeleteStatement deleteStatement;
@@ -43,7 +43,7 @@ public final class GameOrderDao2_Impl implements GameOrderDao2 {
     }
 
     @Override
-    public final long[] insertAll(GameOrder2... orders) {
+    public final long[] insertAll(GameOrder... orders) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         long[] ids;
@@ -59,22 +59,22 @@ public final class GameOrderDao2_Impl implements GameOrderDao2 {
     }
 
     @Override
-    public final GameOrder2[] getAll() {
+    public final GameOrder[] getAll() {
         int index = 0;
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from GameOrder", 0);
         database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(database, query, false, null);
-        GameOrder2[] orders;
+        GameOrder[] orders;
         try {
             int gameOrderIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "gameOrderId");
             int statusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "status");
             // The array is sized from the row count, so the index cannot overrun it. An empty
             // table gives a zero-length array, never null.
-            orders = new GameOrder2[cursor.getCount()];
+            orders = new GameOrder[cursor.getCount()];
             while (cursor.moveToNext()) {
                 long gameOrderId = cursor.getLong(gameOrderIdColumn);
                 int status = cursor.getInt(statusColumn);
-                orders[index] = new GameOrder2(gameOrderId, status);
+                orders[index] = new GameOrder(gameOrderId, status);
                 index++;
             }
         } finally {

@@ -14,7 +14,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.priravex.avatoruserpayment.bean.HSaveGemfever;
+import com.priravex.avatoruserpayment.bean.GameSavePayload;
 import com.priravex.avatoruserpayment.inter.ZDefaultsPlay;
 import com.priravex.base.AvatorStaticInfo;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
@@ -46,7 +46,7 @@ public final class GooglePayManager implements ZDefaultsPlay, PurchasesUpdatedLi
     public Activity activity;
     public BillingClient billingClient = null;
     public AvatorGoogleListenerCallback listenerCallback;
-    public HashMap itemMap;
+    public HashMap<String, AvatorShopItem> itemMap;
     public boolean initFinished = false;
     /**
      * A single shared instance. activity, billingClient and itemMap are set by init, so init must
@@ -104,7 +104,7 @@ public final class GooglePayManager implements ZDefaultsPlay, PurchasesUpdatedLi
                         Log.i(logTag, String.format(AvatorStrings.find_purchase, purchase.getOriginalJson(), purchase.getSignature()));
                         ServerApi serverApi = new ServerApi<>();
                         AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
-                        serverApi.sendWithRetry(false, ApiPaths.googleCheckPath, new HSaveGemfever(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new ConsumePurchaseCallback(this, purchase), new GHAAuthDeviceParser(), null, 3);
+                        serverApi.sendWithRetry(false, ApiPaths.googleCheckPath, new GameSavePayload(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new ConsumePurchaseCallback(this, purchase), new GHAAuthDeviceParser(), null, 3);
                         continue;
                     } else {
                         // Without a game order id, the purchase is never sent to the server. It is
@@ -154,7 +154,7 @@ public final class GooglePayManager implements ZDefaultsPlay, PurchasesUpdatedLi
                             fillerMap.put("any", 620L);
                             fillerMap.put("success", 2L);
                             AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
-                            serverApi.sendWithRetry(false, ApiPaths.googleCheckPath, new HSaveGemfever(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new AcknowledgeCallback(this, purchase), new AuthDeviceParser(), null, 3);
+                            serverApi.sendWithRetry(false, ApiPaths.googleCheckPath, new GameSavePayload(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new AcknowledgeCallback(this, purchase), new AuthDeviceParser(), null, 3);
                             HashMap fillerMap1 = new HashMap();
                             fillerMap1.put("keepalive", 443);
                             fillerMap1.put("ileave", 7);
@@ -204,7 +204,7 @@ public final class GooglePayManager implements ZDefaultsPlay, PurchasesUpdatedLi
                         AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
                         // Subscriptions use their own server path, googleSubCheckPath, and their
                         // own callback and parser.
-                        serverApi.sendWithRetry(false, ApiPaths.googleSubCheckPath, new HSaveGemfever(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new SubscriptionUpdateCallback(this, purchase), new AuthDeviceJsonParser(), null, 3);
+                        serverApi.sendWithRetry(false, ApiPaths.googleSubCheckPath, new GameSavePayload(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new SubscriptionUpdateCallback(this, purchase), new AuthDeviceJsonParser(), null, 3);
                     } else {
                         Log.e(logTag, AvatorStrings.find_purchase_without_profileId);
                         String gameProfileId = purchase.getAccountIdentifiers().getObfuscatedProfileId();
@@ -418,7 +418,7 @@ public final class GooglePayManager implements ZDefaultsPlay, PurchasesUpdatedLi
                         } else {
                             flowBuilder = BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build()));
                         }
-                        BillingFlowParams flowParams = flowBuilder.setObfuscatedAccountId(Long.toString(PaymentManager.INSTANCE.gameRoleId)).setObfuscatedProfileId(Long.toString(gameOrderId)).build();
+                        BillingFlowParams flowParams = flowBuilder.setObfuscatedAccountId(Long.toString(PaymentManager.INSTANCE.gameAccountId)).setObfuscatedProfileId(Long.toString(gameOrderId)).build();
                         // OK here only means the purchase sheet was shown. Cancel, success and
                         // already-owned arrive later in onPurchasesUpdated.
                         int responseCode = billingClient.launchBillingFlow(activity, flowParams).getResponseCode();
@@ -501,10 +501,10 @@ public final class GooglePayManager implements ZDefaultsPlay, PurchasesUpdatedLi
                     // connection. This lets purchases that were never handled, for example because
                     // the app closed during a server check, reach processing again.
                     GooglePayManager.this.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("inapp").build(),
-                            new InAppPurchasesListener(GooglePayManager.this));
+                            new PurchaseQueryListener(GooglePayManager.this));
                     SubscriptionCallback subscriptionCallback = new SubscriptionCallback();
                     GooglePayManager.this.billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType("subs").build(),
-                            new SubscriptionPurchasesListener(GooglePayManager.this, subscriptionCallback));
+                            new SubscriptionQueryListener(GooglePayManager.this, subscriptionCallback));
                 } else {
                     // A failed setup is only logged. startPayment reconnects on demand.
                     Log.i(logTag, String.format(AvatorStrings.connect_success_return_not_ok, billingResult.getResponseCode()));

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.bean.KKPathInterface;
+import com.priravex.avatoruserpayment.bean.GameInfo;
 import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
 import com.priravex.base.AvatorStaticInfo;
 import com.priravex.base.userpayment.PriraVexCallback;
@@ -45,7 +45,7 @@ public final class ItemFetchHandler extends Handler {
 
     /**
      * Fetches the item list once and schedules retries on failure.
-     * PaymentManager.instance.staticInfo must already be set, because its fields are read here.
+     * PaymentManager.INSTANCE.staticInfo must already be set, because its fields are read here.
      */
     public final void fetchItems(final SharedPreferences prefs) {
         // Kept in the field so handleMessage retries can persist their result to the same
@@ -60,8 +60,8 @@ public final class ItemFetchHandler extends Handler {
         list.add(13L);
         list.add(589L);
         list.add(676L);
-        AvatorStaticInfo staticInfo = PaymentManager.instance.staticInfo;
-        KKPathInterface itemListInfo = new KKPathInterface(staticInfo.gameName, staticInfo.platform, staticInfo.pn);
+        AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
+        GameInfo itemListInfo = new GameInfo(staticInfo.gameName, staticInfo.platform, staticInfo.pn);
 
         api.send(false, ApiPaths.shopItemsPath, itemListInfo, new PriraVexCallback() {
             @Override
@@ -69,7 +69,7 @@ public final class ItemFetchHandler extends Handler {
                 AvatorShopItemResult result = (AvatorShopItemResult) response;
                 String json = new Gson().toJson(result);
                 Log.i(AvatorUserPaymentSDK.logTag, AvatorStrings.get_items_success + json);
-                PaymentManager.instance.onShopItemsLoaded(result);
+                PaymentManager.INSTANCE.onShopItemsLoaded(result);
                 HashMap<String, Boolean> flags = new HashMap<>();
                 flags.put("cloudflare", Boolean.TRUE);
                 flags.put("decouple", Boolean.FALSE);
@@ -84,11 +84,10 @@ public final class ItemFetchHandler extends Handler {
                     ItemFetchListener fetchListener = listener;
                     if (fetchListener != null) {
                         // Reload the stored item list into the SDK
-                        AvatorUserPaymentSDK.ShopItemsListener sdkListener = (AvatorUserPaymentSDK.ShopItemsListener) fetchListener;
                         // With nothing stored, "{}" parses to an empty result object, not null.
-                        String savedJson = sdkListener.sdk.preferences.getString(AvatorUserPaymentSDK.prefsKey, "{}");
+                        String savedJson = prefs.getString(AvatorUserPaymentSDK.prefsKey, "{}");
                         Log.i(AvatorUserPaymentSDK.logTag, String.format(AvatorStringsNext.init_item_result_json, savedJson));
-                        sdkListener.sdk.shopItemResult = new Gson().fromJson(savedJson, AvatorShopItemResult.class);
+                        AvatorShopItemResult savedResult = new Gson().fromJson(savedJson, AvatorShopItemResult.class);
                         HashMap<String, Float> weights = new HashMap<>();
                         weights.put("freep", 926.0F);
                         weights.put("separated", 436.0F);
@@ -97,11 +96,10 @@ public final class ItemFetchHandler extends Handler {
                         weights.put("cksum", 996.0F);
                         weights.put("ftvnode", 741.0F);
                         weights.size();
-                        AvatorShopItemResult savedResult = sdkListener.sdk.shopItemResult;
                         if (savedResult != null) {
                             // On this path onShopItemsLoaded runs twice: first with the network
-                            // result, then with the copy reloaded into the SDK.
-                            PaymentManager.instance.onShopItemsLoaded(savedResult);
+                            // result, then with the copy the SDK listener is given.
+                            fetchListener.onItemsFetched(savedResult);
                             HashMap<String, String> names = new HashMap<>();
                             names.put("refetch", "windowed");
                             names.put("persistent", "deltaq");
@@ -138,12 +136,12 @@ public final class ItemFetchHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         ServerApi api = new ServerApi();
-        AvatorStaticInfo staticInfo = PaymentManager.instance.staticInfo;
+        AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
         ArrayList<Long> list = new ArrayList<>();
         list.add(102L);
         list.add(309L);
         list.contains("F");
-        KKPathInterface itemListInfo = new KKPathInterface(staticInfo.gameName, staticInfo.platform, staticInfo.pn);
+        GameInfo itemListInfo = new GameInfo(staticInfo.gameName, staticInfo.platform, staticInfo.pn);
         api.send(false, ApiPaths.shopItemsPath, itemListInfo, new PriraVexCallback() {
             @Override
             public final void success(Object response) {
@@ -154,7 +152,7 @@ public final class ItemFetchHandler extends Handler {
                 names.put("unmoved", "disposition");
                 names.put("processors", "msvsdepend");
                 names.put("polymesh", "isopenquote");
-                PaymentManager.instance.onShopItemsLoaded(result);
+                PaymentManager.INSTANCE.onShopItemsLoaded(result);
 
                 // Null here if fetchItems was never called with preferences; the result is then
                 // applied but not stored.
@@ -194,5 +192,6 @@ public final class ItemFetchHandler extends Handler {
     }
 
     public interface ItemFetchListener {
+        void onItemsFetched(AvatorShopItemResult items);
     }
 }

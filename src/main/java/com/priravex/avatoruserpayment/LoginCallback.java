@@ -19,9 +19,9 @@ import java.util.HashMap;
  */
 public final class LoginCallback implements PriraVexCallback<AvatorLoginResult> {
 
-    public final AvatorUserPaymentSDK.LoginParamsCallback callback;
+    public final LoginParamsCallback callback;
 
-    public LoginCallback(AvatorUserPaymentSDK.LoginParamsCallback callback) {
+    public LoginCallback(LoginParamsCallback callback) {
         this.callback = callback;
     }
 
@@ -29,7 +29,7 @@ public final class LoginCallback implements PriraVexCallback<AvatorLoginResult> 
     public final void success(AvatorLoginResult result) {
         Log.i(AvatorUserPaymentSDK.logTag, String.format(AvatorStringsNext.test_login, AvatorUserPaymentSDK.gson.toJson(result)));
         // The session is saved before any event is logged and before the caller is notified.
-        PaymentManager.instance.saveSession(result.avatorgetGameAccountId(), result.avatorgetSaveGameId(), result.avatorgetSaveId(), result.avatorgetLoginType(), result.avatorgetSessionToken(), true);
+        PaymentManager.INSTANCE.saveSession(result.avatorgetGameAccountId(), result.avatorgetSaveGameId(), result.avatorgetSaveId(), result.avatorgetLoginType(), result.avatorgetSessionToken(), true);
 
         ArrayList<Integer> uberheight = new ArrayList<>();
         uberheight.add(371);
@@ -82,7 +82,7 @@ public final class LoginCallback implements PriraVexCallback<AvatorLoginResult> 
 
         AvatorThirdUploadLoggerService.avatorlogin();
         // The caller is notified last, after the session and all events have been recorded.
-        callback.resultCallback.success(result);
+        callback.callback.success(result);
     }
 
     @Override
@@ -103,7 +103,7 @@ public final class LoginCallback implements PriraVexCallback<AvatorLoginResult> 
         params.put(AvatorStrings.msg, error.avatorgetMsg());
 
         EBridgeRewarded.avatorlog(ClientEvents.loginFailEvent, params);
-        callback.resultCallback.fail(error);
+        callback.callback.fail(error);
     }
 
 }

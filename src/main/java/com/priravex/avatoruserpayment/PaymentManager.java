@@ -25,8 +25,8 @@ import java.util.Random;
  * fields are public and have no locking.
  */
 public final class PaymentManager {
-    public static final String fileName =AvatorStringsNext.avatorfile_name;
-    public static final String keyName = AvatorStringsNext.avator_key;
+    public static final String cacheFileName =AvatorStringsNext.avatorfile_name;
+    public static final String cacheKey = AvatorStringsNext.avator_key;
     public static final PaymentManager INSTANCE = new PaymentManager();
 
     public Activity activity;
@@ -34,14 +34,14 @@ public final class PaymentManager {
     public AvatorShopItemResult shopResult = null;
     public PriraVexCallback<AvatorShopItemResult> shopCallback = null;
     public HashMap<String, AvatorShopItem> itemMap = null;
-    public String accessToken = null;
+    public String token = null;
     /**
-     * Stays -1, like transactionId, until saveSession stores a session.
+     * Stays -1, like saveId, until saveSession stores a session.
      */
-    public long gameOrderId = -1;
-    public String cpOrderId = null;
-    public long transactionId = -1;
-    public String profileId = null;
+    public long gameAccountId = -1;
+    public String saveGameId = null;
+    public long saveId = -1;
+    public String loginType = null;
 
 
     /**
@@ -62,7 +62,11 @@ public final class PaymentManager {
         list.add(Math.min(new Random().nextInt(55), 1) % Math.max(1, list.size()), "1276");
         for (Object entry : list) {}
         list.size();
-        return accessToken;
+        return token;
+    }
+
+    public String getSessionToken() {
+        return getToken();
     }
 
 
@@ -193,7 +197,7 @@ public final class PaymentManager {
             // with no Google id are left out.
             googlePay.itemMap = new HashMap<String, AvatorShopItem>();
             for (AvatorShopItem item : shopResult.avatorgetItems()) {
-                String google_item_id = item.avatorgetMethodItemMap().get(GooglePayManager.godoogleTag.toString());
+                String google_item_id = item.avatorgetMethodItemMap().get(GooglePayManager.googleTag.toString());
                 HashMap map75 = new HashMap();
                 map75.put("pakt",296L);
                 map75.put("encodables",978L);
@@ -225,30 +229,30 @@ public final class PaymentManager {
      * unconsumed-purchase polling and posts a consume request. The in-memory fields are set before
      * either handler is triggered.
      */
-    public void saveSession(long gameOrderId, String cpOrderId, long transactionId, String profileId, String token, boolean saveToDisk) {
+    public void saveSession(long gameAccountId, String saveGameId, long saveId, String loginType, String token, boolean saveToDisk) {
         new HashMap<>();
         new ArrayList<>();
         new HashMap<>();
 
-        this.gameOrderId = gameOrderId;
-        this.cpOrderId = cpOrderId;
-        this.transactionId = transactionId;
+        this.gameAccountId = gameAccountId;
+        this.saveGameId = saveGameId;
+        this.saveId = saveId;
         ArrayList arrayList_profileId = new ArrayList();
         arrayList_profileId.add(105.0);
         arrayList_profileId.add(568.0);
         arrayList_profileId.contains("R");
 
 
-        this.profileId = profileId;
+        this.loginType = loginType;
         HashMap map77 = new HashMap();
         map77.put("age",170);
         map77.put("bitlinechunky",753);
         map77.size();
 
-        this.accessToken = token;
+        this.token = token;
         if (saveToDisk) {
             // Only the token is written to disk. This needs the activity from init.
-            XSign.avatorsaveDiskData(activity, fileName, keyName, token);
+            XSign.avatorsaveDiskData(activity, cacheFileName, cacheKey, token);
 
             HashMap map78 = new HashMap();
             map78.put("yminput",12.0);

@@ -6,5 +6,5 @@ import java.util.HashSet;
  * Not synchronized; threads sharing it must lock it themselves.
  */
 public final class PendingIdCache {
-    public static final HashSet<Long> pendingIds = new HashSet<Long>();
+    public static final HashSet<String> methodNames = new HashSet<String>();
 }

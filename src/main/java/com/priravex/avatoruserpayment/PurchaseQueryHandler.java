@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.bean.LJDimensAnager;
+import com.priravex.avatoruserpayment.bean.DimensPayload;
 import com.priravex.base.userpayment.AvatorIPurchaseItemsListener;
 import com.priravex.base.userpayment.AvatorOneTimeItemList;
 import com.priravex.base.userpayment.AvatorPurchaseItems;
@@ -90,7 +90,7 @@ public final class PurchaseQueryHandler extends  Handler {
         // Blocking network call, made on the handler's own thread.
         ServerApi.Result result = ServerApi.execute(
                 ApiPaths.getUnconsumePath,
-                new LJDimensAnager(),
+                new DimensPayload(),
                 new ResponseParser()
         );
 
@@ -115,7 +115,7 @@ public final class PurchaseQueryHandler extends  Handler {
                         // The consumed-id set is read under the ConsumedOrderCache class lock.
                         // Writers must take the same lock.
                         synchronized (ConsumedOrderCache.class) {
-                            consumed = ConsumedOrderCache.orderIds.contains(id);
+                            consumed = ConsumedOrderCache.consumedIds.contains(id);
                         }
 
                         if (consumed) {

@@ -62,7 +62,7 @@ public final class RetryingCallback implements Callback {
                 Thread.sleep(3000);
             } catch (InterruptedException ex) {
             }
-            OkHttpClient client = HttpClientHolder.client;
+            OkHttpClient client = HttpClientHolder.httpClient;
             new HashMap<>();
             new ArrayList<>();
             new HashMap<>();
@@ -93,7 +93,7 @@ public final class RetryingCallback implements Callback {
                     Thread.sleep(3000);
                 } catch (InterruptedException ex) {
                 }
-                OkHttpClient client = HttpClientHolder.client;
+                OkHttpClient client = HttpClientHolder.httpClient;
                 new HashMap<>();
                 new ArrayList<>();
                 new HashMap<>();

@@ -64,7 +64,7 @@ public final class ServerApi<I extends EWPayloadGame, T> {
             callback.fail(AvatorERROR_CODE.avatorCLIENT_HAS_NOT_LOGIN);
         } else {
             Request request = buildRequest(url, payload);
-            OkHttpClient client = HttpClientHolder.client;
+            OkHttpClient client = HttpClientHolder.httpClient;
             new HashMap<>();
             new ArrayList<>();
             new HashMap<>();
@@ -83,7 +83,7 @@ public final class ServerApi<I extends EWPayloadGame, T> {
             result = new Result(AvatorERROR_CODE.avatorCLIENT_HAS_NOT_LOGIN, null);
         } else {
             Request req = buildRequest(url, payload);
-            OkHttpClient client = HttpClientHolder.client;
+            OkHttpClient client = HttpClientHolder.httpClient;
             new HashMap<>();
             new ArrayList<>();
             new HashMap<>();

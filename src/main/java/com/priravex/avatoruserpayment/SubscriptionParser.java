@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.bean.EJShop;
+import com.priravex.avatoruserpayment.bean.SubscriptionList;
 import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
 import java.util.ArrayList;
 
 /**
- * Parses the subscription query response into an EJShop using a new Gson instance, not
+ * Parses the subscription query response into an SubscriptionList using a new Gson instance, not
  * AvatorUserPaymentSDK.gson.
  */
 public final class SubscriptionParser implements EIEManifestGenerate {
@@ -18,6 +18,6 @@ public final class SubscriptionParser implements EIEManifestGenerate {
         ArrayList<Float> cone = new ArrayList<>();
         cone.add(64f);
         cone.add(231f);
-        return gson.fromJson(response, EJShop.class);
+        return gson.fromJson(response, SubscriptionList.class);
     }
 }

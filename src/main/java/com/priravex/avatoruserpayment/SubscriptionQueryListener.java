@@ -6,8 +6,8 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
-import com.priravex.avatoruserpayment.bean.EJShop;
-import com.priravex.avatoruserpayment.bean.HFYManifest;
+import com.priravex.avatoruserpayment.bean.SubscriptionList;
+import com.priravex.avatoruserpayment.bean.OriginalIdsPayload;
 import com.priravex.base.log.EBridgeRewarded;
 import com.priravex.base.userpayment.AvatorERROR_CODE;
 import com.priravex.base.userpayment.PriraVexCallback;
@@ -70,18 +70,18 @@ public final class SubscriptionQueryListener implements PurchasesResponseListene
             }
 
             ServerApi api = new ServerApi();
-            String filepath = PaymentManager.fileName;
+            String filepath = PaymentManager.cacheFileName;
             HashMap<String, Float> toReturn = new HashMap<>();
             toReturn.put("highligthed", 159.0F);
             toReturn.put("subnode", 549.0F);
             toReturn.size();
 
-            // The response is parsed by SubscriptionParser into an EJShop, whose subscription
+            // The response is parsed by SubscriptionParser into an SubscriptionList, whose subscription
             // items are passed to the callback.
-            api.send(false, ApiPaths.googleQuerySubPath, new HFYManifest(googleOrderIds), new PriraVexCallback() {
+            api.send(false, ApiPaths.googleQuerySubPath, new OriginalIdsPayload(googleOrderIds), new PriraVexCallback() {
                 @Override
                 public final void success(Object response) {
-                    EJShop shop = (EJShop) response;
+                    SubscriptionList shop = (SubscriptionList) response;
                     new HashMap<>();
                     new HashMap<>();
 

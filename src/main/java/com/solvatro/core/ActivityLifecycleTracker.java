@@ -27,7 +27,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
     @Override
     public void onActivityResumed(Activity activity) {
         // 资源上下文
-        Utils.instance.activity = activity;
+        ContextHolder.INSTANCE.activity = activity;
         // 浮动小球
         FloatingAdView floatingAdView = AdManager.getInstance().floatingView;
         // The floating view is rebound to every resumed activity, excluded ones included.
@@ -42,7 +42,7 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
 
     @Override
     public void onActivityPaused(Activity activity) {
-        // Pausing a non-excluded activity hides the floating view. Resume does not show it again.
+        // Pausing a non-excluded activity hides the floating view; the next non-excluded resume shows it again.
         if(!isExcluded(activity)) {
             // 浮动小球
             FloatingAdView floatingAdView = AdManager.getInstance().floatingView;

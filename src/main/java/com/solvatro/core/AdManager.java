@@ -19,33 +19,33 @@ public class AdManager {
 
     public Handler mainHandler = null;
 
-    public volatile boolean isInitialized = false;
+    public volatile boolean initialized = false;
 
     /**
      * null means no ad ready. It is reset to null when the interstitial is destroyed.
      */
     public volatile Boolean adReady = null;
 
-    public volatile boolean visible = false;
+    public volatile boolean floatingShown = false;
 
     public AdConfig config = null;
 
-    public AdConfig.AdSlot adSize = null;
+    public AdConfig.AdSlot currentSlot = null;
 
     public WebView webView = null;
 
-    public FrameLayout container = null;
+    public FrameLayout adContainer = null;
 
     public AvatorWebAdListener webAdListener = null;
 
-    public AvatorInterstitialAdListener interstitialListener = null;
+    public AvatorInterstitialAdListener interstitialAdListener = null;
 
     public FloatingAdView floatingView = null;
 
     /**
      * A mutable map shared by every listener callback, filled with default values.
      */
-    public final Map<String, Object> adInfo = new HashMap<String, Object>() {{
+    public final Map<String, Object> interstitialData = new HashMap<String, Object>() {{
         put("adType", "wad");
         put("mediationType", "max");
         put("adUnitId", "");
@@ -67,10 +67,10 @@ public class AdManager {
     }
 
     public static AdManager getInstance() {
-        return InstanceHolder.instance;
+        return Holder.INSTANCE;
     }
 
-    public static class InstanceHolder {
-        public static final AdManager instance = new AdManager();
+    public static class Holder {
+        public static final AdManager INSTANCE = new AdManager();
     }
 }

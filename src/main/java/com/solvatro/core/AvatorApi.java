@@ -154,7 +154,7 @@ public class AvatorApi {
                         JSONObject dataObject = rootObject.has(Constants.KEY_DATA) ? rootObject.getJSONObject(Constants.KEY_DATA) : new JSONObject();
                         // adConfig is set before initialized, so enableInterstitialAd never sees
                         // initialized with a null config.
-                        adManager.adConfig = new AdConfig(dataObject.toString());
+                        adManager.config = new AdConfig(dataObject.toString());
                         // 标记已初始化
                         adManager.initialized = true;
                         // 启动Lifecycle监听
@@ -206,8 +206,8 @@ public class AvatorApi {
         Activity activity = ContextHolder.INSTANCE.activity;
         if (null == activity) return;
         AdManager adManager = AdManager.Holder.INSTANCE;
-        AdConfig adConfig = adManager.adConfig;
-        if (null == adConfig || adConfig.slots.size() <= 0 || !adManager.adConfig.enabled) return;
+        AdConfig adConfig = adManager.config;
+        if (null == adConfig || adConfig.slots.size() <= 0 || !adManager.config.enabled) return;
         // 启动避免重复
         if (adManager.floatingShown) return;
         adManager.floatingShown = true;
@@ -317,7 +317,7 @@ public class AvatorApi {
         // The checks run in order: activity, then config, then container. Each failure goes to the
         // web listener if one is set, then to the interstitial listener only when
         // enableInterstitialAd is true.
-        if (null == activity || null == adManager.adConfig || null == frameLayout) {
+        if (null == activity || null == adManager.config || null == frameLayout) {
             AvatorWebAdListener avatorDefaultAdListener = adManager.webAdListener;
             if (null == activity) {
                 if (null != avatorDefaultAdListener) {
@@ -329,7 +329,7 @@ public class AvatorApi {
                 avatorInterstitialAdListener.onInterstitialAdLoadFailed(adManager.interstitialData);
                 return;
             }
-            if (null == adManager.adConfig) {
+            if (null == adManager.config) {
                 if (null != avatorDefaultAdListener) {
                     avatorDefaultAdListener.onWebAdLoadFailed(String.format("%s %s %s - %s %s", Constants.MSG_LOAD_FAILED_HEAD, Constants.MSG_LOAD_FAILED_BODY, Constants.MSG_AD, Constants.MSG_MISSING, Constants.MSG_MISSING_TARGET));
                 }
@@ -360,7 +360,7 @@ public class AvatorApi {
         }
         // 加载网页
         Size size = ScreenUtil.getScreenSize(activity.getApplicationContext());
-        AdConfig adConfig = adManager.adConfig;
+        AdConfig adConfig = adManager.config;
         int topPadding = 32;
         int topPadding2 = ContextHolder.dp2px(activity.getApplicationContext(), topPadding);
         // poll plus re-add rotates the slots round-robin, so [A,B,C] loads A and leaves [B,C,A].
@@ -436,7 +436,7 @@ public class AvatorApi {
     public static boolean enableInterstitialAd() {
         AdManager adManager = AdManager.Holder.INSTANCE;
         if (!adManager.initialized) return false;
-        AdConfig adConfig = adManager.adConfig;
+        AdConfig adConfig = adManager.config;
         if (null == adConfig) return false;
         return adConfig.interstitialEnabled;
     }
@@ -534,7 +534,7 @@ public class AvatorApi {
             }
             // adReady is only TRUE after loadWebAd ran with a non-null adConfig, so adConfig is
             // set here.
-            intent.putExtra("interClose", adManager.adConfig.interClose);
+            intent.putExtra("interClose", adManager.config.interClose);
             activity.startActivity(intent);
         } else {
             AvatorInterstitialAdListener avatorInterstitialAdListener = adManager.interstitialAdListener;

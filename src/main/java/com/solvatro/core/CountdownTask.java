@@ -10,15 +10,15 @@ import java.util.TimerTask;
  * views may be changed only on the UI thread.
  */
 public class CountdownTask extends TimerTask {
-    public final InterstitialAdActivity view;
+    public final CountdownActivity view;
 
-    public CountdownTask(InterstitialAdActivity view) {
+    public CountdownTask(CountdownActivity view) {
         this.view = view;
     }
 
     @Override
     public void run() {
-        UiHandler.Holder.INSTANCE.mainHandler.post(() -> {
+        AdManager.Holder.INSTANCE.mainHandler.post(() -> {
             try {
                 if (this.view.countdownView != null) {
                     // Text that is not a number throws, and the exception is swallowed. The

@@ -44,8 +44,8 @@ public class FloatingAdView extends ImageView {
         contextWrapper = (MutableContextWrapper) context;
         Size size = ScreenUtil.getScreenSize(context.getApplicationContext());
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        layoutParams.width = Utils.toPx(context, AdManager.getInstance().config.videoSize.getWidth());
-        layoutParams.height = Utils.toPx(context, AdManager.getInstance().config.videoSize.getHeight());
+        layoutParams.width = ContextHolder.dp2px(context, AdManager.getInstance().config.videoSize.getWidth());
+        layoutParams.height = ContextHolder.dp2px(context, AdManager.getInstance().config.videoSize.getHeight());
         // endPoint holds a percent of the screen size. Below 50 it anchors the left or top edge,
         // 50 centres the view, and above 50 anchors the right or bottom edge. For example, width
         // 1080, x=80 and a 300px view give 1080*0.8-300=564. Negative values fall back to
@@ -171,7 +171,7 @@ public class FloatingAdView extends ImageView {
     private void removeFromWindow() {
         if(getParent() != null && windowManager != null) {
             windowManager.removeView(this);
-            AdManager.getInstance().visible = false;
+            AdManager.getInstance().floatingShown = false;
             AdManager.getInstance().floatingView = null;
         }
     }

@@ -23,12 +23,8 @@ import java.util.TimerTask;
  * Abstract full-screen host for the shared WebView held by AdManager. The close button starts
  * hidden and the countdown begins once the window is attached.
  */
-public abstract class InterstitialAdActivity extends Activity implements View.OnClickListener {
+public abstract class InterstitialAdActivity extends CountdownActivity implements View.OnClickListener {
 
-    // 倒计时文本
-    public TextView countdownView = null;
-    // 关闭按钮
-    public ImageView closeButton = null;
     // 计时器
     public Timer timer = null;
     // 计时任务
@@ -52,11 +48,11 @@ public abstract class InterstitialAdActivity extends Activity implements View.On
         AdManager adManager = AdManager.getInstance();
         // adReady is a tri-state Boolean, so null and FALSE both fail here. On failure the
         // activity finishes and the listener gets onInterstitialAdPlayFailed with the shared
-        // adInfo; onDestroy still runs afterwards and also reports a close.
+        // interstitialData; onDestroy still runs afterwards and also reports a close.
         if (adManager.adReady != Boolean.TRUE || adManager.webView == null) {
             finish();
-            if(adManager.interstitialListener != null) {
-                adManager.interstitialListener.onInterstitialAdPlayFailed(adManager.adInfo);
+            if(adManager.interstitialAdListener != null) {
+                adManager.interstitialAdListener.onInterstitialAdPlayFailed(adManager.interstitialData);
             }
             return;
         }
@@ -137,8 +133,8 @@ public abstract class InterstitialAdActivity extends Activity implements View.On
             countdownView.setText(String.format("%d", inter_time));
         } else {
             finish();
-            if(adManager.interstitialListener != null) {
-                adManager.interstitialListener.onInterstitialAdPlayFailed(adManager.adInfo);
+            if(adManager.interstitialAdListener != null) {
+                adManager.interstitialAdListener.onInterstitialAdPlayFailed(adManager.interstitialData);
             }
         }
     }
@@ -203,8 +199,8 @@ public abstract class InterstitialAdActivity extends Activity implements View.On
         Log.i(AdConstants.TAG, "onAttachedToWindow -");
         // 播放开始
         AdManager adManager = AdManager.getInstance();
-        if(adManager.interstitialListener != null) {
-            adManager.interstitialListener.onInterstitialAdPlayStart(adManager.adInfo);
+        if(adManager.interstitialAdListener != null) {
+            adManager.interstitialAdListener.onInterstitialAdPlayStart(adManager.interstitialData);
         }
         // 取消之前的定时器
         if (countdownTask != null) {
@@ -278,8 +274,8 @@ public abstract class InterstitialAdActivity extends Activity implements View.On
             ((ViewGroup) rootLayout.getParent()).removeView(rootLayout);
         }
         // 通知关闭
-        if(adManager.interstitialListener != null) {
-            adManager.interstitialListener.onInterstitialAdClose(adManager.adInfo);
+        if(adManager.interstitialAdListener != null) {
+            adManager.interstitialAdListener.onInterstitialAdClose(adManager.interstitialData);
         }
     }
 

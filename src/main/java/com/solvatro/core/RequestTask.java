@@ -261,16 +261,17 @@ public class RequestTask implements Runnable {
         String rs = builder.toString();
         Runnable mainRunnable = () -> {
             // Exact matches, ignoring case, map TIMEOUT to 408, UNKNOWN_HOST to 400 and the other
-            // failure texts to 500. Any other text is passed on as success.
+            // failure texts to 500 (REQUEST_FAILED by its start, as the message follows it). Any
+            // other text is passed on as success.
             if (RequestTask.this.config.callback != null) {
                 if (rs.equalsIgnoreCase(AdConstants.TIMEOUT)) {
-                    ((AvatorApi.RequestCallback) RequestTask.this.config.callback).onFailure(HttpURLConnection.HTTP_CLIENT_TIMEOUT, rs);
+                    RequestTask.this.config.callback.onError(HttpURLConnection.HTTP_CLIENT_TIMEOUT, rs);
                 } else if (rs.equalsIgnoreCase(AdConstants.UNKNOWN_HOST)) {
-                    ((AvatorApi.RequestCallback) RequestTask.this.config.callback).onFailure(HttpURLConnection.HTTP_BAD_REQUEST, rs);
-                } else if (rs.equalsIgnoreCase(AdConstants.REQUEST_FAILED) || rs.equalsIgnoreCase(AdConstants.NO_RESPONSE) || rs.equalsIgnoreCase(AdConstants.READ_FAILED)) {
-                    ((AvatorApi.RequestCallback) RequestTask.this.config.callback).onFailure(HttpURLConnection.HTTP_INTERNAL_ERROR, rs);
+                    RequestTask.this.config.callback.onError(HttpURLConnection.HTTP_BAD_REQUEST, rs);
+                } else if (rs.startsWith(AdConstants.REQUEST_FAILED) || rs.equalsIgnoreCase(AdConstants.NO_RESPONSE) || rs.equalsIgnoreCase(AdConstants.READ_FAILED)) {
+                    RequestTask.this.config.callback.onError(HttpURLConnection.HTTP_INTERNAL_ERROR, rs);
                 } else {
-                    ((AvatorApi.RequestCallback) RequestTask.this.config.callback).onSuccess(rs);
+                    RequestTask.this.config.callback.onSuccess(rs);
                     ArrayList<Integer> codes = new ArrayList<Integer>();
                     codes.add(22);
                     codes.add(705);

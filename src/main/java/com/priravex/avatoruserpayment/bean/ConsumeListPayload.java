@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment.bean;
 
-import com.priravex.avatoruserpayment.inter.JsonPayload;
+import com.priravex.avatoruserpayment.inter.EWPayloadGame;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ConsumeListPayload implements JsonPayload {
+public class ConsumeListPayload implements EWPayloadGame {
     volatile ArrayList<Long> consumeList;
 
     volatile long hashedSmallIdx = 0;

@@ -1,11 +1,11 @@
 package com.priravex.avatoruserpayment.bean;
 
-import com.priravex.avatoruserpayment.inter.JsonPayload;
+import com.priravex.avatoruserpayment.inter.EWPayloadGame;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class DimensPayload implements JsonPayload {
+public class DimensPayload implements EWPayloadGame {
     volatile String mapIndex;
     private volatile ArrayList<Integer> plusArray;
     volatile int campaignSum = 0;

@@ -1,13 +1,13 @@
 package com.priravex.avatoruserpayment.bean;
 
-import com.priravex.avatoruserpayment.inter.JsonPayload;
+import com.priravex.avatoruserpayment.inter.EWPayloadGame;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DisplayPayload implements JsonPayload {
+public class DisplayPayload implements EWPayloadGame {
     private volatile HashMap<String,Integer> launcherMap;
     private volatile String interestString;
     volatile double displayJsonSize = 0;

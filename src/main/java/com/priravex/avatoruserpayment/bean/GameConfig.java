@@ -1,12 +1,12 @@
 package com.priravex.avatoruserpayment.bean;
 
-import com.priravex.avatoruserpayment.inter.JsonPayload;
+import com.priravex.avatoruserpayment.inter.EWPayloadGame;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Map;
 
-public class GameConfig implements JsonPayload {
+public class GameConfig implements EWPayloadGame {
     volatile boolean enbaleServiceUnbind = false;
     private volatile float aliyunPositionMin = 0;
 

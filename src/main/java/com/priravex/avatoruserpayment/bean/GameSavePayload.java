@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment.bean;
 
-import com.priravex.avatoruserpayment.inter.JsonPayload;
+import com.priravex.avatoruserpayment.inter.EWPayloadGame;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.Random;
  * signature changes what the server receives. Null strings are left out; the int and boolean
  * fields are always written.
  */
-public class GameSavePayload implements JsonPayload {
+public class GameSavePayload implements EWPayloadGame {
     volatile ArrayList<Double> timeArray;
     volatile HashMap<String,Integer> failureMap;
     volatile int editEventCount_mark = 0;

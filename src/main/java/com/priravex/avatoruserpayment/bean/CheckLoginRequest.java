@@ -1,0 +1,13 @@
+package com.priravex.avatoruserpayment.bean;
+
+import com.priravex.avatoruserpayment.inter.EWPayloadGame;
+
+/**
+ * Body of the check-login request. It carries no data: the cached token goes in the url.
+ */
+public class CheckLoginRequest implements EWPayloadGame {
+    @Override
+    public String avatortoJson() {
+        return "{}";
+    }
+}
