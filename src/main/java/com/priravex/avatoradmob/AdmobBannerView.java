@@ -112,7 +112,7 @@ public final class AdmobBannerView {
     "com.unity3d.ads.adplayer.FullScreenWebViewDisplay",
     "com.vungle.ads.internal.ui.VungleActivity",
     "com.facebook.ads.AudienceNetworkActivity",
-    String.format(AvatorStringsNext.banner_inter_replace, "Avator".toLowerCase())
+    String.format(AvatorStringsNext.banner_inter_replace, "Solvatro".toLowerCase())
     );
 
     /**
