@@ -16,19 +16,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Abstract full-screen host for the shared WebView held by AdManager. The close button starts
  * hidden and the countdown begins once the window is attached.
  */
 public abstract class InterstitialAdActivity extends CountdownActivity implements View.OnClickListener {
 
-    // 计时器
-    public Timer timer = null;
-    // 计时任务
-    public TimerTask countdownTask = null;
     // 布局
     public FrameLayout rootLayout = null;
 
@@ -189,9 +182,7 @@ public abstract class InterstitialAdActivity extends CountdownActivity implement
     }
 
     /**
-     * Reports play start, then restarts the countdown. The old task and Timer are cancelled first
-     * so only one ticks, and a cancelled Timer cannot be reused, hence a new one. The first tick
-     * comes after 1000 ms, then every 1000 ms.
+     * Reports play start, then restarts the countdown.
      */
     @Override
     public void onAttachedToWindow() {
@@ -202,17 +193,7 @@ public abstract class InterstitialAdActivity extends CountdownActivity implement
         if(adManager.interstitialAdListener != null) {
             adManager.interstitialAdListener.onInterstitialAdPlayStart(adManager.interstitialData);
         }
-        // 取消之前的定时器
-        if (countdownTask != null) {
-            countdownTask.cancel();
-        }
-        if(timer != null) {
-            timer.cancel();
-        }
-        // 创建新的定时器
-        timer = new Timer();
-        // 启动定时器
-        timer.scheduleAtFixedRate(countdownTask = new CountdownTask(this), 1000, 1000);
+        restartCountdown();
     }
 
     /**
@@ -222,13 +203,7 @@ public abstract class InterstitialAdActivity extends CountdownActivity implement
     public void onDestroy() {
         super.onDestroy();
         Log.i(AdConstants.TAG, "onDestroy -");
-        // 停止计时器
-        if (countdownTask != null) {
-            countdownTask.cancel();
-        }
-        if(timer != null) {
-            timer.cancel();
-        }
+        stopCountdown();
         // 销毁 WebView
         AdManager adManager = AdManager.getInstance();
         if(adManager.webView != null) {

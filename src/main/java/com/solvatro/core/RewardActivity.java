@@ -8,9 +8,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import java.util.Timer;
-import java.util.TimerTask;
-
 /**
  * Full-screen host of the rewarded web ad: shows the container that loadWebAd built around the loaded WebView and
  * counts down; at the end the image (the claim button) shows, and a tap on it gives the reward and closes. Back is
@@ -18,10 +15,6 @@ import java.util.TimerTask;
  */
 public abstract class RewardActivity extends CountdownActivity implements View.OnClickListener {
 
-    // 计时器
-    public Timer timer = null;
-    // 计时任务
-    public TimerTask countdownTask = null;
     // 已显示广告
     public boolean shown = false;
 
@@ -63,25 +56,13 @@ public abstract class RewardActivity extends CountdownActivity implements View.O
         if (adManager.webAdListener != null) {
             adManager.webAdListener.onWebAdPlayStart();
         }
-        if (countdownTask != null) {
-            countdownTask.cancel();
-        }
-        if (timer != null) {
-            timer.cancel();
-        }
-        timer = new Timer();
-        timer.scheduleAtFixedRate(countdownTask = new CountdownTask(this), 1000, 1000);
+        restartCountdown();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (countdownTask != null) {
-            countdownTask.cancel();
-        }
-        if (timer != null) {
-            timer.cancel();
-        }
+        stopCountdown();
         if (!shown) return;
         // 销毁 WebView
         AdManager adManager = AdManager.Holder.INSTANCE;
