@@ -62,7 +62,7 @@ final public class AdmobBannerController extends AdListener {
     public void onAdClicked(){
         super.onAdClicked();
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.collapsible_onAdClicked, adType));
-        AXNullNews.avatorLogAdLoad(adapter.getMediationType(), adType, adUnitId);
+        AXNullNews.avatorLogAdClick(adapter.getMediationType(), adType, adUnitId, AdmobCallbackInfos.createCallbackInfo(adUnitId));
         if(adapter.getPriraVexCollapsibleBannerAdListener() != null){
             adapter.getPriraVexCollapsibleBannerAdListener().onAdClicked(adUnitId);
         }

@@ -177,9 +177,8 @@ public final class AdmobInterstitialListener implements AvatorProFactory.AvatorP
     }
 
     /**
-     * Builds the info handed to listeners. Absent keys become "". A present "revenue" or
-     * "errorCode" that does not parse throws NumberFormatException even though neither value
-     * reaches the result.
+     * Builds the info handed to listeners. Absent keys become "" (revenue 0.0). A present "revenue"
+     * or "errorCode" that does not parse throws NumberFormatException.
      */
     public static AvatorAdCallbackInfo buildCallbackInfo(Map<String, Object> info) {
         String adType = "";
@@ -238,8 +237,6 @@ public final class AdmobInterstitialListener implements AvatorProFactory.AvatorP
         for (String value: str_list2) {
         }
 
-        // Revenue is always 0.0 here, whatever the "revenue" entry holds. Only network,
-        // placementId and adsourceId are carried.
-        return new AvatorAdCallbackInfo(0.0, networkName, placementId, adsourceId);
+        return new AvatorAdCallbackInfo(revenue, networkName, placementId, adsourceId);
     }
 }

@@ -20,6 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.solvatro.core.AdManager;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import standin.StandIns;
@@ -111,6 +116,26 @@ public class AdmobAdsTest {
                 .anyMatch(value -> value.has(AvatorStrings.unit_id) && unit.equals(value.get(AvatorStrings.unit_id).getAsString())
                         && value.has(AvatorStrings.ad_revenue) && value.get(AvatorStrings.ad_revenue).getAsDouble() == paid));
         await(AvatorStringsNext.ON_INTERSTITIAL_AD_CLOSE, unit);
+    }
+
+    @Test
+    public void webInterstitialShowCarriesItsRevenueToUnityAndTheLogWithAPoint() {
+        Map<String, Object> info = new HashMap<>(AdManager.Holder.INSTANCE.interstitialData);
+        info.put("adUnitId", "standin-web-interstitial");
+        info.put("revenue", 0.0125);
+        int logsBefore = StandIns.log.logs().size();
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            AdManager.Holder.INSTANCE.interstitialAdListener.onInterstitialAdPlayStart(info);
+        } finally {
+            Locale.setDefault(locale);
+        }
+
+        assertEquals(0.0125, revenue(await(AvatorStringsNext.ON_INTERSTITIAL_AD_SHOW, "standin-web-interstitial")), 1e-12);
+        runUntil(() -> StandIns.log.logs().subList(logsBefore, StandIns.log.logs().size()).stream()
+                .map(log -> JsonParser.parseString(log.get(AvatorStrings.value)).getAsJsonObject())
+                .anyMatch(value -> value.has(AvatorStrings.ad_revenue) && "0.012500".equals(value.get(AvatorStrings.ad_revenue).getAsString())));
     }
 
     @Test

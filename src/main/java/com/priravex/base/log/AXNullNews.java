@@ -5,6 +5,7 @@ import com.priravex.base.util.AvatorStrings;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -224,9 +225,8 @@ public class AXNullNews {
                 brightnessModelLog.size();
 
                 put(AvatorStrings.ad_type, adType);
-                // %f gives six decimal places in the default locale. For example, 0.0125 becomes
-                // "0.012500", and in a comma-decimal locale it becomes "0,012500".
-                put(AvatorStrings.ad_revenue, String.format("%f", info.avatorgetRevenue()));
+                // %f gives six decimal places with a point in every locale: 0.0125 becomes "0.012500".
+                put(AvatorStrings.ad_revenue, String.format(Locale.US, "%f", info.avatorgetRevenue()));
             }
         });
     }
