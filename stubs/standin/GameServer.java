@@ -12,10 +12,15 @@ public class GameServer extends StandInServer {
 
     /** Answered to the start-up request; a test may change it. */
     public volatile boolean european = false;
+    /** While set, the start-up request is answered without its data object; a test may set it. */
+    public volatile boolean withoutData = false;
 
     public GameServer() {
         super("game", true);
         route(AvatorStrings.api_init, request -> {
+            if (withoutData) {
+                return Response.json("{}");
+            }
             JsonObject data = new JsonObject();
             data.addProperty(AvatorStrings.is_european, european);
             // Every caller of a stand-in is on this machine.

@@ -228,7 +228,8 @@ public class AvatorAndroidSDK {
 
     /**
      * A second call while starting reports false without touching state. A call after start has
-     * finished reports true. Only from state 0 does a new start begin.
+     * finished reports true. Only from state 0 does a new start begin; a start that fails goes
+     * back to state 0.
      */
     private static void initWithConfig(Activity activity, LLForegroundReview config, AvatorCallback callback) {
         try {
@@ -275,6 +276,7 @@ public class AvatorAndroidSDK {
             requestInit(3);
         } catch (Exception e) {
             Log.d(logTag, AvatorStrings.catch_unknown_exception, e);
+            initState = 0;
             callback.callback(false, AvatorStrings.sdk_start_error + e.getMessage());
         }
     }
@@ -471,6 +473,7 @@ public class AvatorAndroidSDK {
             Log.i(logTag, AvatorStrings.init_with_config_end);
         } catch (Exception e) {
             Log.d(logTag, AvatorStrings.catch_unknown_exception, e);
+            initState = 0;
             initCallback.callback(false, AvatorStrings.sdk_start_error + e.getMessage());
         }
     }
@@ -667,8 +670,8 @@ public class AvatorAndroidSDK {
 
     /**
      * leftRetry counts attempts that remain. Starting at 3 gives calls with 3, 2 and 1. A failure
-     * at 1 leads to 0, which falls back to initUMP(true). Retries are posted to the main thread
-     * with no delay.
+     * (no answer, or one without the data object) at 1 leads to 0, which falls back to
+     * initUMP(true). Retries are posted to the main thread with no delay.
      */
     private static void requestInit(int leftRetry) {
         Log.d(logTag, String.format(AvatorStrings.request_init_retry, leftRetry));
@@ -708,8 +711,11 @@ public class AvatorAndroidSDK {
                         boolean isEuropean = dataJson.optBoolean(AvatorStrings.is_european, true);
                         clientIp = dataJson.optString(AvatorStrings.ip, "");
                         runOnUiThread(() -> initUMP(isEuropean));
+                    } else {
+                        mainHandler.postDelayed(() -> requestInit(leftRetry - 1), 0);
                     }
                 } else {
+                    response.close();
                     mainHandler.postDelayed(() -> requestInit(leftRetry - 1), 0);
                 }
             }
@@ -727,6 +733,7 @@ public class AvatorAndroidSDK {
             public void onFailed(int code, String description) {
                 String desData = String.format(AvatorStrings.format_d_s, code, description);
                 Log.e(logTag, desData);
+                initState = 0;
                 if (initCallback != null) {
                     initCallback.callback(false, desData);
                 }
@@ -745,12 +752,12 @@ public class AvatorAndroidSDK {
     }
 
     /**
-     * Startup runs only when all five status strings are non-empty. Every init step and async
+     * Startup runs once, when all five status strings are non-empty. Every init step and async
      * callback calls this, so whichever finishes last triggers startup.
      */
-    private static void checkStart() {
+    private static synchronized void checkStart() {
         Log.i(logTag, String.format(AvatorStrings.check_start, adInitStatus, paymentInitStatus, reviewInitStatus, sdkInitStatus));
-        if (adInitStatus.isEmpty() || paymentInitStatus.isEmpty() || reviewInitStatus.isEmpty() || accountInitStatus.isEmpty() || sdkInitStatus.isEmpty()) {
+        if (initState == 2 || adInitStatus.isEmpty() || paymentInitStatus.isEmpty() || reviewInitStatus.isEmpty() || accountInitStatus.isEmpty() || sdkInitStatus.isEmpty()) {
             return;
         }
 
@@ -777,8 +784,8 @@ public class AvatorAndroidSDK {
 
             put(AvatorStrings.version_key, AvatorStrings.native_version + "0.0.46.2");
             put(AvatorStrings.debug, Boolean.toString(gameConfig.debug));
-            put(AvatorStrings.attr_name, attributionInterface.getAttributionType());
-            put(AvatorStrings.attr_version, attributionInterface.getAttributionVersion());
+            put(AvatorStrings.attr_name, attributionInterface != null ? attributionInterface.getAttributionType() : "");
+            put(AvatorStrings.attr_version, attributionInterface != null ? attributionInterface.getAttributionVersion() : "");
             put(AvatorStrings.base_version, XSign.avatorgetBaseVersion());
             put(AvatorStrings.mediation_type, mediationType);
             put(AvatorStrings.mediation_version, mediationVersion);
@@ -792,7 +799,9 @@ public class AvatorAndroidSDK {
         // Lifecycle observers must be added on the main thread, so this is posted there even when
         // startup runs on a callback thread.
         new Handler(Looper.getMainLooper()).post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(WQBindSave.HeartbeatHolder.INSTANCE));
-        attributionInterface.getAttributionInfo();
+        if (attributionInterface != null) {
+            attributionInterface.getAttributionInfo();
+        }
         // Set before the callback fires, so code inside the callback can already use the APIs that
         // require state 2.
         initState = 2;

@@ -204,7 +204,7 @@ public final class ConsentManager {
         // This reads the stored activity, which gatherConsent assigned before posting this call.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(InstanceHolder.instance.activity);
         boolean isFirstRun = !sharedPreferences.contains(FIRST_RUN_KEY);
-        if (!isFirstRun) {
+        if (isFirstRun) {
             sharedPreferences.edit().putInt(FIRST_RUN_KEY, 1).apply();
         }
         ConsentManager consentManager = InstanceHolder.instance;

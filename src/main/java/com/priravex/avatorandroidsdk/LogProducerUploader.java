@@ -61,7 +61,7 @@ public final class LogProducerUploader implements SQUnity {
             } else if (ops.contains(".")) {
                 final String dns = ops.split("\\.")[0];
                 logProject = dns;
-                endpoint = ops.replace(String.format("%s.", logProject), "");
+                endpoint = ops.substring(logProject.length() + 1);
             }
         }
         // Thrown when neither source gave both values. The constructor declares it, so callers

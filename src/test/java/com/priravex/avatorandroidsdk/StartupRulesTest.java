@@ -13,6 +13,9 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priravex.avatorunitybridge.AvatorUnityBridge;
+import com.priravex.base.AvatorCallback;
+import com.priravex.base.AvatorStaticInfo;
+import com.priravex.base.LLForegroundReview;
 import com.priravex.base.util.AvatorStrings;
 import com.priravex.base.util.AvatorStringsNext;
 
@@ -96,6 +99,55 @@ public class StartupRulesTest {
         }
     }
 
+    /** Runs a new start from state 0, then puts back what the started SDK holds. */
+    private void restart(Runnable start) {
+        AvatorCallback callback = AvatorAndroidSDK.initCallback;
+        LLForegroundReview config = AvatorAndroidSDK.gameConfig;
+        AvatorStaticInfo info = AvatorAndroidSDK.staticInfo;
+        AvatorAndroidSDK.initState = 0;
+        try {
+            start.run();
+        } finally {
+            StandIns.game.withoutData = false;
+            AvatorUnityBridge.setActivity(activity);
+            AvatorAndroidSDK.currentActivity = activity;
+            AvatorAndroidSDK.initCallback = callback;
+            AvatorAndroidSDK.gameConfig = config;
+            AvatorAndroidSDK.staticInfo = info;
+            AvatorAndroidSDK.initState = 2;
+        }
+    }
+
+    @Test
+    public void startThatFailsGoesBackToStateZero() {
+        restart(() -> {
+            AvatorUnityBridge.setActivity(null);
+            AvatorUnityBridge.init(StandIns.encryptedConfig());
+            JsonObject init = JsonParser.parseString(SdkHarness.await(AvatorStringsNext.SDK_INIT_SUCCESS, 5000)).getAsJsonObject();
+            assertFalse(init.get(AvatorStringsNext.IS_SUCCESS).getAsBoolean());
+            assertEquals(0, AvatorAndroidSDK.initState);
+        });
+    }
+
+    @Test
+    public void startUpAnswerWithoutDataIsRetried() {
+        restart(() -> {
+            StandIns.game.withoutData = true;
+            long before = initRequests();
+            String config = StandIns.encryptedConfig();
+            new Thread(() -> AvatorUnityBridge.init(config), "unity").start();
+            long end = System.currentTimeMillis() + 10000;
+            while (initRequests() < before + 3 && System.currentTimeMillis() < end) {
+                SdkHarness.run(50);
+            }
+            assertEquals(before + 3, initRequests());
+        });
+    }
+
+    private static long initRequests() {
+        return StandIns.game.requests().stream().filter(r -> r.path.endsWith(AvatorStrings.api_init)).count();
+    }
+
     @Test
     public void consentOutsideTheEeaSkipsUmp() {
         Recorder recorder = new Recorder();
@@ -112,6 +164,10 @@ public class StartupRulesTest {
         ConsentManager.gatherConsent(recorder, activity);
         SdkHarness.run(1000);
         assertEquals(listOf("status 1"), recorder.calls);
+        // gathered again in the same install, the consent given stays
+        ConsentManager.gatherConsent(new Recorder(), activity);
+        SdkHarness.run(100);
+        assertTrue(UserMessagingPlatform.getConsentInformation(activity).canRequestAds());
         JsonObject ump = JsonParser.parseString(AvatorUnityBridge.getUMPParameters()).getAsJsonObject();
         assertTrue(ump.get(AvatorStrings.can_show_personalized_google_ads).getAsBoolean());
         assertTrue(AvatorUnityBridge.isPrivacyOptionsRequired());
