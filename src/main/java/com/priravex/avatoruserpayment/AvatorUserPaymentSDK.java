@@ -144,7 +144,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     /**
      * PaymentManager is initialised before the worker threads and the shop-item load. The flag and
      * the init callback come last. On an exception the error is logged and sent as an event, the
-     * init callback is never called, and initialized stays false.
+     * init callback gets false with its message, and initialized stays false.
      */
     private void startServices() {
         try {
@@ -171,6 +171,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
                     put(AvatorStrings.stack, errors.toString());
                 }
             });
+            callback.callback(false, e.getMessage());
         }
     }
 
@@ -382,6 +383,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
                 AvatorShopItem item = PaymentManager.INSTANCE.getItem(itemId);
                 if (item == null) {
                     Log.e("avator__", "product id error");
+                    paymentCallback.fail(AvatorERROR_CODE.avatorCLIENT_NOT_FIND_ITEM);
                 } else {
                     AvatorThirdUploadLoggerService.avatoraddToCart(item.avatorgetDoublePrice(), item.avatorgetCurrency(), item.avatorgetItemId());
                     String paymentMethod = "";
@@ -603,6 +605,8 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
                 AvatorState error = AvatorERROR_CODE.avatorCLIENT_HAS_NOT_LOGIN;
                 callback.fail(error);
             }
+        } else {
+            callback.fail(AvatorERROR_CODE.avatorCLIENT_SDK_NOT_INIT);
         }
 
     }

@@ -171,9 +171,8 @@ public final class PurchaseQueryHandler extends  Handler {
 
         }
 
-        // Cleared before rescheduling. The next query is scheduled after both successful and
-        // failed calls.
-        querying = false;
+        // The next query is scheduled after both successful and failed calls. The flag is cleared
+        // after rescheduling, so a restartQuery that finds it clear replaces the scheduled query.
         // Example: after the query at attempt 0, attempt becomes 1 and the next runs in 3000 ms.
         // After attempt 5, nothing is scheduled.
         if (this.attempt < this.maxAttempts) {
@@ -192,6 +191,7 @@ public final class PurchaseQueryHandler extends  Handler {
         } else {
             Log.i(AvatorUserPaymentSDK.logTag, AvatorStrings.query_item_handler_up_to_end_call);
         }
+        querying = false;
 
         super.handleMessage(msg);
     }

@@ -228,6 +228,9 @@ public class PaymentTest {
         AvatorUnityBridge.startPayment("no-such-item", "cp-unknown");
         assertEquals(AvatorERROR_CODE.avatorCLIENT_NOT_FIND_ITEM.avatorgetCode(),
                 state(SdkHarness.await(AvatorStringsNext.START_PAYMENT_FAIL, WAIT_MS)).avatorgetCode());
+        AvatorUnityBridge.oneStepPay("no-such-item", "cp-unknown");
+        assertEquals(AvatorERROR_CODE.avatorCLIENT_NOT_FIND_ITEM.avatorgetCode(),
+                state(SdkHarness.await(AvatorStringsNext.ONE_STEP_PAY_FAIL, WAIT_MS)).avatorgetCode());
 
         AvatorShopItemResult loaded = PaymentManager.INSTANCE.shopResult;
         PaymentManager.INSTANCE.shopResult = null;
