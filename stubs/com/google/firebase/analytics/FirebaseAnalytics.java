@@ -56,9 +56,9 @@ public final class FirebaseAnalytics {
         public static final String APP_OPEN = "app_open";
         public static final String BEGIN_CHECKOUT = "begin_checkout";
         public static final String LEVEL_UP = "level_up";
+        public static final String LOGIN = "login";
         public static final String PURCHASE = "purchase";
         public static final String SIGN_UP = "sign_up";
-        public static final String TUTORIAL_BEGIN = "tutorial_begin";
     }
 
     /** Standard parameter names, as Firebase Analytics defines them. */

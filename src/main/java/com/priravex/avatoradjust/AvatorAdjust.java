@@ -233,10 +233,8 @@ public class AvatorAdjust extends AvatorBaseAttribution {
 
                 }
 
-                // This local shadows the field, so getAttributionInfo keeps returning what
-                // readAttrData loaded. The new value reaches the field only through the cache on a
-                // later init.
-                AvatorAttributionInfo info = null;
+                // Kept in the field, so getAttributionInfo returns it instead of what readAttrData
+                // loaded.
                 // attrid is still "" if the adid callback has not delivered yet.
                 info = new AvatorAttributionInfo(adjustAttribution.trackerToken,
                         adjustAttribution.trackerName, adjustAttribution.network,

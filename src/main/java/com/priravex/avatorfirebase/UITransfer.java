@@ -465,8 +465,8 @@ public class UITransfer implements GProd {
         final Bundle paramsCopy = new Bundle();
         for (Map.Entry<String, Long> entry : reversedFeed.entrySet()) {
         }
-        // A login is reported as Firebase's TUTORIAL_BEGIN event with no parameters.
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.TUTORIAL_BEGIN, paramsCopy);
+        // A login is reported as Firebase's LOGIN event with no parameters.
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, paramsCopy);
     }
 
     @Override

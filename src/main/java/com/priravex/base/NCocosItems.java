@@ -112,7 +112,8 @@ public class NCocosItems {
         if (networkInfo == null || !networkInfo.isAvailable()) {
             return avatorNO_NET_WORK; // 无网络
         }
-        if (connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting()) {
+        NetworkInfo wifiInfo = connMgr.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        if (wifiInfo != null && wifiInfo.isConnectedOrConnecting()) {
             return avatorWIFI; // Wi-Fi网络
         }
         return avatorNO_WIFI; // 2G,3G,4G网络

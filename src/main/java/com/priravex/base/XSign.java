@@ -286,6 +286,7 @@ public class XSign {
                         handler.sendMessage(message);
                     }
                 } else {
+                    response.close();
                     // 网络异常时请求自动重试
                     resultAttempt.postDelayed(() -> httpPostSync(url, body, retries - 1, delayMillis, handler), delayMillis);
                 }
