@@ -57,11 +57,12 @@ public class ActivityLifecycleTracker implements Application.ActivityLifecycleCa
         // The platform dispatches post-destroy callbacks only on API 29 and above, so on older
         // versions this never runs.
         Application.ActivityLifecycleCallbacks.super.onActivityPostDestroyed(activity);
-        // Exact class comparison, so subclasses of these activities do not trigger a load.
-        if(activity.getClass() == MobeMainStringsActivity.class
+        // Exact class comparison, so subclasses of these activities do not trigger a load. A screen
+        // that did not take the ad leaves its WebView, which may still be loading, and no load.
+        if((activity.getClass() == MobeMainStringsActivity.class
                 || activity.getClass() == MobePortraitActivity.class
                 || activity.getClass() == MobeLandscapeNewsActivity.class
-                || activity.getClass() == MobePortraitListenerActivity.class) {
+                || activity.getClass() == MobePortraitListenerActivity.class) && AdManager.getInstance().webView == null) {
             AvatorApi.loadWebAd();
         }
     }

@@ -373,6 +373,12 @@ public class AvatorApi {
             adManager.currentSlot = adSlot;
             // 压回去的
             adConfig.slots.add(adSlot);
+            // The WebView of an earlier load is destroyed, so it stops running and setting adReady.
+            if (null != adManager.webView) {
+                frameLayout.removeView(adManager.webView);
+                adManager.webView.setWebChromeClient(null);
+                adManager.webView.destroy();
+            }
             MutableContextWrapper contextWrapper = new MutableContextWrapper(activity.getBaseContext());
             WebView webView = new WebView(contextWrapper);
             webView.setWebChromeClient(chromeClient);

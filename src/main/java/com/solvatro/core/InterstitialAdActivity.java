@@ -41,7 +41,8 @@ public abstract class InterstitialAdActivity extends CountdownActivity implement
         AdManager adManager = AdManager.getInstance();
         // adReady is a tri-state Boolean, so null and FALSE both fail here. On failure the
         // activity finishes and the listener gets onInterstitialAdPlayFailed with the shared
-        // interstitialData; onDestroy still runs afterwards and also reports a close.
+        // interstitialData; onDestroy still runs afterwards and also reports a close, but leaves
+        // the shared WebView, which may still be loading, alone.
         if (adManager.adReady != Boolean.TRUE || adManager.webView == null) {
             finish();
             if(adManager.interstitialAdListener != null) {
@@ -206,7 +207,7 @@ public abstract class InterstitialAdActivity extends CountdownActivity implement
         stopCountdown();
         // 销毁 WebView
         AdManager adManager = AdManager.getInstance();
-        if(adManager.webView != null) {
+        if(rootLayout != null && adManager.webView != null) {
             // 获得上下文
             Context context = adManager.webView.getContext();
             // Rebinding the WebView's context to the application context keeps the shared WebView

@@ -48,6 +48,10 @@ public class RequestTask implements Runnable {
         while (index < length && !done) {
 
             try {
+                // The connection of an earlier attempt is released before the next one opens.
+                if (connection != null) {
+                    connection.disconnect();
+                }
                 // For GET with a non-empty getUrl value, that value is appended as a query: a base
                 // of x and a value of a=1 give x?a=1.
                 if (AdConstants.METHOD_GET.equalsIgnoreCase(RequestHelper.RequestConfig.getBody(this.config))

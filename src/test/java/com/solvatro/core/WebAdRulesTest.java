@@ -21,8 +21,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import standin.StandIns;
 import testsupport.SdkHarness;
@@ -100,6 +105,8 @@ public class WebAdRulesTest {
         WebView second = AdManager.Holder.INSTANCE.webView;
         assertNotSame(first, second);
         assertFalse(shadowOf(first).getLastLoadedUrl().equals(shadowOf(second).getLastLoadedUrl()));
+        assertTrue(shadowOf(first).wasDestroyCalled());
+        assertNull(first.getParent());
 
         // while it loads, a show does nothing
         WebAds.progress(second, 50);
@@ -112,6 +119,41 @@ public class WebAdRulesTest {
         WebAds.progress(second, 100);
         SdkHarness.await("onWebAdLoaded", 5000);
         assertTrue(AvatorUnityBridge.isWebAdReady());
+    }
+
+    @Test
+    public void aScreenOpenedWhileTheAdLoadsLeavesItLoading() {
+        WebAds.restart();
+        WebView page = WebAds.page();
+        WebAds.progress(page, 50);
+
+        ActivityController<MobeLandscapeNewsActivity> screen = Robolectric.buildActivity(MobeLandscapeNewsActivity.class).create();
+        assertTrue(screen.get().isFinishing());
+        screen.destroy();
+
+        assertSame(page, AdManager.Holder.INSTANCE.webView);
+        WebAds.progress(page, 100);
+        assertTrue(AvatorUnityBridge.isWebAdReady());
+    }
+
+    @Test
+    public void aRequestThatFailsEveryAttemptIsReportedAsAnError() {
+        List<String> outcome = new ArrayList<>();
+        RequestHelper.RequestCallback callback = new RequestHelper.RequestCallback() {
+            @Override
+            public void onSuccess(String body) {
+                outcome.add("success " + body);
+            }
+
+            @Override
+            public void onError(int code, String body) {
+                outcome.add("error " + code);
+            }
+        };
+        // a method HttpURLConnection does not know fails each attempt before anything is sent
+        new RequestTask(new RequestHelper.RequestConfig("https://" + StandIns.webAds.address() + "/", "{}", "FETCH",
+                RequestHelper.withDefaultHeaders(null), 1000, 2, 0L, callback, false)).run();
+        assertEquals(Collections.singletonList("error 500"), outcome);
     }
 
     @Test
