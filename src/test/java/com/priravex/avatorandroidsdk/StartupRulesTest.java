@@ -137,10 +137,12 @@ public class StartupRulesTest {
             String config = StandIns.encryptedConfig();
             new Thread(() -> AvatorUnityBridge.init(config), "unity").start();
             long end = System.currentTimeMillis() + 10000;
-            while (initRequests() < before + 3 && System.currentTimeMillis() < end) {
+            while ((initRequests() < before + 3 || !ConsentManager.INSTANCE.isEuropean) && System.currentTimeMillis() < end) {
                 SdkHarness.run(50);
             }
             assertEquals(before + 3, initRequests());
+            // with every attempt used, consent is gathered as for the EEA
+            assertTrue(ConsentManager.INSTANCE.isEuropean);
         });
     }
 
