@@ -6,11 +6,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.priravex.avatoruserpayment.ApiPaths;
 import com.priravex.avatoruserpayment.ServerApi;
-import com.priravex.avatoruserpayment.bean.GameConfig;
-import com.priravex.avatoruserpayment.bean.TJSContext;
-import com.priravex.avatoruserpayment.bean.UFactory;
-import com.priravex.avatoruserpayment.bean.USave;
-import com.priravex.avatoruserpayment.bean.XLUnityCheck;
+import com.priravex.avatoruserpayment.bean.RoleLoginRequest;
+import com.priravex.avatoruserpayment.bean.BindTransferCodeRequest;
+import com.priravex.avatoruserpayment.bean.BindRequest;
+import com.priravex.avatoruserpayment.bean.LoginRequest;
+import com.priravex.avatoruserpayment.bean.UnbindRequest;
 import com.priravex.base.util.AvatorStrings;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class GameAccounts {
         transient String gameId;
         transient Map<String, String> identities = new LinkedHashMap<>();
         transient String transferCode;
-        transient GameConfig role;
+        transient RoleLoginRequest role;
     }
 
     private static final AtomicLong accountIds = new AtomicLong(10000);
@@ -160,7 +160,7 @@ public final class GameAccounts {
     // ---- routes ----
 
     private static synchronized StandInServer.Response login(StandInServer.Request request) {
-        USave login = gson.fromJson(request.body, USave.class);
+        LoginRequest login = gson.fromJson(request.body, LoginRequest.class);
         String identity = identity(login.getLoginType(), login.getLoginInfo());
         Account account = byIdentity.get(identity);
         boolean isNew = account == null;
@@ -190,7 +190,7 @@ public final class GameAccounts {
     }
 
     private static StandInServer.Response bind(StandInServer.Request request, Account account) {
-        UFactory bind = gson.fromJson(request.body, UFactory.class);
+        BindRequest bind = gson.fromJson(request.body, BindRequest.class);
         String identity = identity(bind.avatorgetLoginType(), bind.avatorgetLoginInfo());
         Account owner = byIdentity.get(identity);
         if (owner != null && owner != account) {
@@ -201,7 +201,7 @@ public final class GameAccounts {
     }
 
     private static StandInServer.Response unbind(StandInServer.Request request, Account account) {
-        String loginType = gson.fromJson(request.body, XLUnityCheck.class).avatorgetLoginType();
+        String loginType = gson.fromJson(request.body, UnbindRequest.class).avatorgetLoginType();
         String identity = account.identities.remove(loginType);
         if (identity == null) {
             return error(1004, "login type not bound");
@@ -219,7 +219,7 @@ public final class GameAccounts {
     }
 
     private static StandInServer.Response roleLogin(StandInServer.Request request, Account account) {
-        account.role = gson.fromJson(request.body, GameConfig.class);
+        account.role = gson.fromJson(request.body, RoleLoginRequest.class);
         return ok(new JsonObject());
     }
 
@@ -240,7 +240,7 @@ public final class GameAccounts {
 
     /** Moves the calling device's login to the account of the code; the code is used up. */
     private static StandInServer.Response bindTransferCode(StandInServer.Request request, Account account) {
-        String code = gson.fromJson(request.body, TJSContext.class).avatorgetTransferCode();
+        String code = gson.fromJson(request.body, BindTransferCodeRequest.class).avatorgetTransferCode();
         Account target = code == null ? null : transferCodes.remove(code);
         if (target == null) {
             return error(NO_TRANSFER_CODE, "transfer code not found");

@@ -5,12 +5,12 @@ import com.google.gson.JsonParser;
 import com.priravex.avatoruserpayment.ApiPaths;
 import com.priravex.avatoruserpayment.bean.AuthDevice;
 import com.priravex.avatoruserpayment.bean.ConsumeResult;
-import com.priravex.avatoruserpayment.bean.GameSavePayload;
+import com.priravex.avatoruserpayment.bean.PurchaseCheckRequest;
 import com.priravex.avatoruserpayment.bean.OriginalIdsPayload;
-import com.priravex.avatoruserpayment.bean.QLoading;
+import com.priravex.avatoruserpayment.bean.CreateOrderResult;
 import com.priravex.avatoruserpayment.bean.SubscriptionList;
-import com.priravex.avatoruserpayment.bean.UPlayCybermerger;
-import com.priravex.avatoruserpayment.bean.WUKMagic;
+import com.priravex.avatoruserpayment.bean.ConsumeItemPayload;
+import com.priravex.avatoruserpayment.bean.CreateOrderRequest;
 import com.priravex.base.userpayment.AvatorPurchaseItems;
 import com.priravex.base.userpayment.AvatorShopItem;
 import com.priravex.base.userpayment.AvatorShopItemResult;
@@ -117,7 +117,7 @@ public final class GameShop {
     }
 
     private static StandInServer.Response createOrder(StandInServer.Request request, GameAccounts.Account account) {
-        WUKMagic payment = gson.fromJson(request.body, WUKMagic.class);
+        CreateOrderRequest payment = gson.fromJson(request.body, CreateOrderRequest.class);
         AvatorShopItem item = items.get(payment.avatorgetItemId());
         if (item == null) {
             return error(2001, "unknown item");
@@ -128,17 +128,17 @@ public final class GameShop {
         order.cpOrderId = payment.avatorgetCpOrderId();
         order.account = account;
         orders.put(order.gameOrderId, order);
-        return ok(gson.toJsonTree(new QLoading(order.gameOrderId, payment.avatorgetPaymentMethod(), new HashMap<String, String>())));
+        return ok(gson.toJsonTree(new CreateOrderResult(order.gameOrderId, payment.avatorgetPaymentMethod(), new HashMap<String, String>())));
     }
 
     /** Checks a Play purchase (signature, order, product and kind) and marks its order paid; a repeat check answers the same. */
     private static StandInServer.Response check(StandInServer.Request request, boolean subscription) throws Exception {
         synchronized (GameAccounts.class) {
-            return checkPurchase(gson.fromJson(request.body, GameSavePayload.class), subscription);
+            return checkPurchase(gson.fromJson(request.body, PurchaseCheckRequest.class), subscription);
         }
     }
 
-    private static StandInServer.Response checkPurchase(GameSavePayload payload, boolean subscription) throws Exception {
+    private static StandInServer.Response checkPurchase(PurchaseCheckRequest payload, boolean subscription) throws Exception {
         String json = payload.avatorgetOriginalJson();
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(("standin-play:" + json).getBytes(StandardCharsets.UTF_8));
         if (!Base64.getEncoder().encodeToString(digest).equals(payload.avatorgetSignature())) {
@@ -194,7 +194,7 @@ public final class GameShop {
     }
 
     private static StandInServer.Response consume(StandInServer.Request request, GameAccounts.Account account) {
-        Order order = orders.get(gson.fromJson(request.body, UPlayCybermerger.class).getGameOrderId());
+        Order order = orders.get(gson.fromJson(request.body, ConsumeItemPayload.class).getGameOrderId());
         if (order == null || order.account != account || !order.paid) {
             return error(2004, "no paid order");
         }

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public final class RemoteConfigValues {
 
-    /** The five daily ad-revenue thresholds (USD) of UITransfer's ad-LTV bucket events, lowest first. */
+    /** The five daily ad-revenue thresholds (USD) of FirebaseAnalyticsLogger's ad-LTV bucket events, lowest first. */
     public static final String TOP5_PRICE = "0.05,0.1,0.2,0.3,0.4";
 
     public static Map<String, String> values() {

@@ -59,7 +59,7 @@ public class AppManifestTest {
 
     /**
      * The providers of the manifest start what the code takes from the served libraries: Picasso's context for the
-     * floating ball image (FloatingAdView) and ProcessLifecycleOwner (AvatorAndroidSDK, UOutputHeartbeatController).
+     * floating ball image (FloatingAdView) and ProcessLifecycleOwner (AvatorAndroidSDK, AppOpenAdController).
      */
     @Test
     public void manifestProvidersStartPicassoAndTheProcessLifecycle() {

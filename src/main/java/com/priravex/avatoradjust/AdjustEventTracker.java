@@ -2,7 +2,7 @@ package com.priravex.avatoradjust;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.priravex.base.log.GProd;
+import com.priravex.base.log.ThirdUploadLogger;
 import com.priravex.base.util.AvatorStrings;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.Random;
  * Maps SDK game events to Adjust events. An event is sent only when its token is usable; otherwise
  * the call does nothing.
  */
-public final class AdjustEventTracker implements GProd {
+public final class AdjustEventTracker implements ThirdUploadLogger {
     public String gameStartToken = "";
     public String registerToken = "";
     public String loginToken = "";

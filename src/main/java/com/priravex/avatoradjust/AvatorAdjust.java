@@ -18,8 +18,8 @@ import com.adjust.sdk.OnAdidReadListener;
 import com.adjust.sdk.OnAttributionChangedListener;
 import com.adjust.sdk.OnDeferredDeeplinkResponseListener;
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.LLForegroundReview;
-import com.priravex.base.XSign;
+import com.priravex.base.GameConfig;
+import com.priravex.base.AvatorUtils;
 import com.priravex.base.attribution.AvatorAttributionInfo;
 import com.priravex.base.attribution.AvatorBaseAttribution;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
@@ -53,7 +53,7 @@ public class AvatorAdjust extends AvatorBaseAttribution {
     private HashMap<String, Object> dma = null;
     private Activity activity = null;
     private AvatorStaticInfo avatorStaticInfo = null;
-    private LLForegroundReview config = null;
+    private GameConfig config = null;
 
 
     /**
@@ -107,7 +107,7 @@ public class AvatorAdjust extends AvatorBaseAttribution {
      * for the event tracker built below.
      */
     @Override
-    public void init(final Activity activity, AvatorStaticInfo avatorStaticInfo, final LLForegroundReview config) {
+    public void init(final Activity activity, AvatorStaticInfo avatorStaticInfo, final GameConfig config) {
         this.activity = activity;
 
         final ArrayList numbers = new ArrayList();
@@ -378,7 +378,7 @@ public class AvatorAdjust extends AvatorBaseAttribution {
 
         } catch (Exception e) {
         }
-        XSign.httpPostSync(url, obj.toString(), 5, 1000L, null);
+        AvatorUtils.httpPostSync(url, obj.toString(), 5, 1000L, null);
 
     }
 

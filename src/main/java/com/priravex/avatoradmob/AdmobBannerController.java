@@ -9,8 +9,8 @@ import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.priravex.base.FRoundedWhite;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.AdTypes;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdListener;
@@ -32,7 +32,7 @@ final public class AdmobBannerController extends AdListener {
     public AdSize adSize=null;
     public final AvatorAdmobAdapter adapter;
     public Activity activity;
-    public final String adType = FRoundedWhite.avatorAD_TYPE_BANNER;
+    public final String adType = AdTypes.avatorAD_TYPE_BANNER;
     public String adUnitId = null;
 
 
@@ -62,7 +62,7 @@ final public class AdmobBannerController extends AdListener {
     public void onAdClicked(){
         super.onAdClicked();
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.collapsible_onAdClicked, adType));
-        AXNullNews.avatorLogAdClick(adapter.getMediationType(), adType, adUnitId, AdmobCallbackInfos.createCallbackInfo(adUnitId));
+        LogEvents.avatorLogAdClick(adapter.getMediationType(), adType, adUnitId, AdmobCallbackInfos.createCallbackInfo(adUnitId));
         if(adapter.getPriraVexCollapsibleBannerAdListener() != null){
             adapter.getPriraVexCollapsibleBannerAdListener().onAdClicked(adUnitId);
         }
@@ -98,7 +98,7 @@ final public class AdmobBannerController extends AdListener {
     public void onAdFailedToLoad(LoadAdError e){
         super.onAdFailedToLoad(e);
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.collapsible_onAdFailedToLoad, adType, e.getCode(), e.getMessage()));
-        AXNullNews.avatorLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(e.getCode()), e.getMessage());
+        LogEvents.avatorLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(e.getCode()), e.getMessage());
         if(adapter.getPriraVexCollapsibleBannerAdListener() != null){
             adapter.getPriraVexCollapsibleBannerAdListener().onAdFailedToLoad(adUnitId, e.getCode(), e.getMessage());
         }

@@ -18,9 +18,9 @@ import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.priravex.base.FRoundedWhite;
+import com.priravex.base.AdTypes;
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdRequest;
@@ -48,7 +48,7 @@ public final class AdmobBannerView {
     public Rect               safeInsets       = null;
 
     public Activity           activity         = null;
-    public final  String            adType            = FRoundedWhite.avatorAD_TYPE_BANNER;
+    public final  String            adType            = AdTypes.avatorAD_TYPE_BANNER;
     public AvatorAdmobAdapter adapter          = null;
     public String            adUnitId         = null;
     public AdView             adView           = null;
@@ -554,7 +554,7 @@ public final class AdmobBannerView {
             // Example: 2500 micros gives 0.0025.
             double revenue = lastAdValue != null ? (lastAdValue.getValueMicros() / 1000000d) : 0;
             AvatorAdCallbackInfo info = AdmobCallbackInfos.createCallbackInfoFromAd(adUnitId, (adView == null) ? null : adView.getResponseInfo(), lastAdValue);
-            AXNullNews.avatorLogAdShow(adapter.getMediationType(), adType, adUnitId, info);
+            LogEvents.avatorLogAdShow(adapter.getMediationType(), adType, adUnitId, info);
             
             Log.i(AdmobLogTag.logTag, String.format("%s - %s - %s:%f:%s", adType, AvatorStringsNext.handleAdDisplayEvent, networkName, revenue, adUnitId));
 

@@ -3,7 +3,7 @@ package com.priravex.avatoradmob;
 import com.priravex.avatorandroidsdk.AvatorProFactory;
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.PriraVexInterstitialAdListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public final class AdmobInterstitialListener implements AvatorProFactory.AvatorP
 
         // The load is logged before the listener check, so it is recorded even when the app has no
         // listener.
-        AXNullNews.avatorLogAdLoad(adapter.getMediationType(), adType, adUnitId);
+        LogEvents.avatorLogAdLoad(adapter.getMediationType(), adType, adUnitId);
 
         PriraVexInterstitialAdListener listener = adapter.getPriraVexInterstitialAdListener();
 
@@ -77,7 +77,7 @@ public final class AdmobInterstitialListener implements AvatorProFactory.AvatorP
         }
 
         // The code is logged as decimal text, so an absent code shows as "-1".
-        AXNullNews.avatorLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(errorCode), errorMsg);
+        LogEvents.avatorLogAdLoadFail(adapter.getMediationType(), adType, adUnitId, Integer.toString(errorCode), errorMsg);
 
         PriraVexInterstitialAdListener listener = adapter.getPriraVexInterstitialAdListener();
 
@@ -124,7 +124,7 @@ public final class AdmobInterstitialListener implements AvatorProFactory.AvatorP
 
         // buildCallbackInfo runs once for the log and again for the listener, producing two
         // separate objects from the same map.
-        AXNullNews.avatorLogAdShow(adapter.getMediationType(), adType, adUnitId, buildCallbackInfo(info));
+        LogEvents.avatorLogAdShow(adapter.getMediationType(), adType, adUnitId, buildCallbackInfo(info));
 
         PriraVexInterstitialAdListener listener = adapter.getPriraVexInterstitialAdListener();
         if (listener != null) {

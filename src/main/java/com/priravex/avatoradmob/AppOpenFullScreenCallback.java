@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.PriraVexAppOpenAdListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -18,11 +18,11 @@ import java.util.Random;
  * Full-screen content callback for a shown AppOpen ad.
  */
 public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
-    public final UOutputHeartbeatController owner;
+    public final AppOpenAdController owner;
     public final AppOpenAd appOpenAd;
     public final String adUnitId;
 
-    public AppOpenFullScreenCallback(UOutputHeartbeatController owner, AppOpenAd appOpenAd, String adUnitId) {
+    public AppOpenFullScreenCallback(AppOpenAdController owner, AppOpenAd appOpenAd, String adUnitId) {
         this.owner = owner;
         this.adUnitId = adUnitId;
         this.appOpenAd = appOpenAd;
@@ -42,7 +42,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_displayed, owner.adType, adUnitId));
 
         // Called on display as well as from the paid-event listener.
-        UOutputHeartbeatController.handleAdShown(owner, adUnitId, appOpenAd);
+        AppOpenAdController.handleAdShown(owner, adUnitId, appOpenAd);
 
         // The shown ad is no longer available for this ad unit.
         owner.loadedAds.remove(adUnitId);
@@ -95,7 +95,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
         // The click is logged before the listener check, so it is recorded even without a
         // listener.
-        AXNullNews.avatorLogAdClick(owner.adapter.getMediationType(), owner.adType, adUnitId, mediatedCallbackInfo);
+        LogEvents.avatorLogAdClick(owner.adapter.getMediationType(), owner.adType, adUnitId, mediatedCallbackInfo);
         PriraVexAppOpenAdListener listener = owner.adapter.getPriraVexAppOpenAdListener();
         if (listener != null) {
             listener.onAppOpenAdClick(adUnitId, mediatedCallbackInfo);

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.PriraVexAppOpenAdListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit;
  * success it caches the ad and serves any pending show.
  */
 public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final UOutputHeartbeatController owner;
+    public final AppOpenAdController owner;
     public final String adUnitId;
 
-    public AppOpenLoadCallback(UOutputHeartbeatController owner, String adUnitId) {
+    public AppOpenLoadCallback(AppOpenAdController owner, String adUnitId) {
         this.owner = owner;
         this.adUnitId = adUnitId;
     }
@@ -45,7 +45,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2.0D, Math.min(6, owner.retryCount)));
         (new Handler()).postDelayed(new RetryLoadTask(owner, adUnitId), delay);
 
-        AXNullNews.avatorLogAdLoadFail(owner.adapter.getMediationType(), owner.adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
+        LogEvents.avatorLogAdLoadFail(owner.adapter.getMediationType(), owner.adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
 
         ArrayList<Boolean> flags = new ArrayList<>();
         flags.add(false);
@@ -81,7 +81,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         ad.setOnPaidEventListener(new AppOpenPaidEventListener(this, ad));
 
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_loaded, owner.adType, adUnitId));
-        AXNullNews.avatorLogAdLoad(owner.adapter.getMediationType(), owner.adType, adUnitId);
+        LogEvents.avatorLogAdLoad(owner.adapter.getMediationType(), owner.adType, adUnitId);
 
         HashMap<String, Boolean> logFlags = new HashMap<>();
         logFlags.put("bputs", true);

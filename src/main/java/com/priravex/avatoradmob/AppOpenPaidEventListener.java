@@ -85,6 +85,6 @@ public final class AppOpenPaidEventListener implements OnPaidEventListener {
 
         // handleAdShown is also called from AppOpenFullScreenCallback.onAdShowedFullScreenContent,
         // so one impression can reach it twice.
-        UOutputHeartbeatController.handleAdShown(callback.owner, callback.adUnitId, appOpenAd);
+        AppOpenAdController.handleAdShown(callback.owner, callback.adUnitId, appOpenAd);
     }
 }

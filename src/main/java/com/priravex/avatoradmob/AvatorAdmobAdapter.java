@@ -5,8 +5,8 @@ import android.content.Context;
 
 import com.priravex.avatorandroidsdk.AvatorProFactory;
 import com.priravex.base.AvatorCallback;
-import com.priravex.base.FRoundedWhite;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.AdTypes;
+import com.priravex.base.GameConfig;
 import com.priravex.base.avatorsdkad.AvatorAdapterInterface;
 import com.priravex.base.avatorsdkad.PriraVexAppOpenAdListener;
 import com.priravex.base.avatorsdkad.PriraVexBannerAdListener;
@@ -27,9 +27,9 @@ import java.util.Map;
  */
 public class AvatorAdmobAdapter implements AvatorAdapterInterface {
     public Activity activity;
-    public LLForegroundReview config;
+    public GameConfig config;
     public AdmobBannerView bannerView;
-    public UOutputHeartbeatController appOpenController;
+    public AppOpenAdController appOpenController;
     public AdmobInterstitialListener webInterstitialListener;
     public InterstitialAdSession interstitialSession;
     public RewardedAdManager rewardedAdManager;
@@ -55,7 +55,7 @@ public class AvatorAdmobAdapter implements AvatorAdapterInterface {
     }
 
     @Override
-    public void init(final Activity activity, final LLForegroundReview config, final AvatorCallback callback) {
+    public void init(final Activity activity, final GameConfig config, final AvatorCallback callback) {
         this.activity = activity;
         this.config = config;
         activity.runOnUiThread(() -> MobileAds.initialize(activity, status -> {
@@ -63,7 +63,7 @@ public class AvatorAdmobAdapter implements AvatorAdapterInterface {
             interstitialSession = new InterstitialAdSession(this, config.androidToponInterstitialPlacementId);
             rewardedAdManager = new RewardedAdManager(this, config.androidToponRewardPlacementId);
             if (!config.androidToponAppOpenPlacementId.isEmpty()) {
-                appOpenController = new UOutputHeartbeatController(this.activity, this, config.androidToponAppOpenPlacementId);
+                appOpenController = new AppOpenAdController(this.activity, this, config.androidToponAppOpenPlacementId);
             }
             callback.callback(true, getMediationVersion());
         }));
@@ -194,9 +194,9 @@ public class AvatorAdmobAdapter implements AvatorAdapterInterface {
     @Override
     public Object getLoadingStatusSummary() {
         Map<String, Map<String, Boolean>> summary = new LinkedHashMap<>();
-        summary.put(FRoundedWhite.avatorAD_TYPE_INTERSTITIAL, loadStatus(config.androidToponInterstitialPlacementId, interstitialSession == null ? null : interstitialSession.loadedAds));
-        summary.put(FRoundedWhite.avatorAD_TYPE_REWARD, loadStatus(config.androidToponRewardPlacementId, rewardedAdManager == null ? null : rewardedAdManager.loadedAds));
-        summary.put(FRoundedWhite.avatorAD_TYPE_APPOPEN, loadStatus(config.androidToponAppOpenPlacementId, appOpenController == null ? null : appOpenController.loadedAds));
+        summary.put(AdTypes.avatorAD_TYPE_INTERSTITIAL, loadStatus(config.androidToponInterstitialPlacementId, interstitialSession == null ? null : interstitialSession.loadedAds));
+        summary.put(AdTypes.avatorAD_TYPE_REWARD, loadStatus(config.androidToponRewardPlacementId, rewardedAdManager == null ? null : rewardedAdManager.loadedAds));
+        summary.put(AdTypes.avatorAD_TYPE_APPOPEN, loadStatus(config.androidToponAppOpenPlacementId, appOpenController == null ? null : appOpenController.loadedAds));
         return summary;
     }
 

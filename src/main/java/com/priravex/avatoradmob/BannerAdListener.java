@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.PriraVexBannerAdListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,7 +29,7 @@ public final class BannerAdListener extends AdListener {
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.onBannerClicked, owner.adType));
         // Uses the last paid value, so a click before any paid event passes a null AdValue.
         AvatorAdCallbackInfo callbackInfo = AdmobCallbackInfos.createCallbackInfoFromAd(owner.adUnitId, owner.adView == null ? null : owner.adView.getResponseInfo(), owner.lastAdValue);
-        AXNullNews.avatorLogAdClick(owner.adapter.getMediationType(), owner.adType, owner.adUnitId, callbackInfo);
+        LogEvents.avatorLogAdClick(owner.adapter.getMediationType(), owner.adType, owner.adUnitId, callbackInfo);
         ArrayList<Integer> placeholder = new ArrayList();
         placeholder.add(869);
         placeholder.add(8);
@@ -53,7 +53,7 @@ public final class BannerAdListener extends AdListener {
         new ArrayList();
 
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.onBannerFailed, owner.adType, err.getCode(), err.getMessage()));
-        AXNullNews.avatorLogAdLoadFail(owner.adapter.getMediationType(), owner.adType, owner.adUnitId, Integer.toString(err.getCode()), err.getMessage());
+        LogEvents.avatorLogAdLoadFail(owner.adapter.getMediationType(), owner.adType, owner.adUnitId, Integer.toString(err.getCode()), err.getMessage());
         new HashMap();
         // Clearing both fields lets a later successful load and paid event report a fresh
         // impression.
@@ -68,7 +68,7 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdLoaded() {
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.onAdLoaded, owner.adType));
-        AXNullNews.avatorLogAdLoad(owner.adapter.getMediationType(), owner.adType, owner.adUnitId);
+        LogEvents.avatorLogAdLoad(owner.adapter.getMediationType(), owner.adType, owner.adUnitId);
         PriraVexBannerAdListener priraVexBannerAdListener = owner.adapter.getPriraVexBannerAdListener();
         if(priraVexBannerAdListener != null){
             AvatorAdCallbackInfo callbackInfo = AdmobCallbackInfos.createCallbackInfo(owner.adUnitId);
@@ -100,7 +100,7 @@ public final class BannerAdListener extends AdListener {
         // regardless.
         owner.reportAdShown(owner.adUnitId, owner.adView);
         AvatorAdCallbackInfo callbackInfo = AdmobCallbackInfos.createCallbackInfoFromAd(owner.adUnitId, owner.adView == null ? null : owner.adView.getResponseInfo(), owner.lastAdValue);
-        AXNullNews.avatorLogAdShow(owner.adapter.getMediationType(), owner.adType, owner.adUnitId, callbackInfo);
+        LogEvents.avatorLogAdShow(owner.adapter.getMediationType(), owner.adType, owner.adUnitId, callbackInfo);
         HashMap<String, Float> placeholderMap = new HashMap();
         placeholderMap.put("ctxt", 570f);
         placeholderMap.put("vivo", 5f);

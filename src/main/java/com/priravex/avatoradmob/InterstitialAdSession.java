@@ -2,10 +2,10 @@ package com.priravex.avatoradmob;
 
 import android.util.Log;
 
-import com.priravex.base.FRoundedWhite;
+import com.priravex.base.AdTypes;
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.PriraVexInterstitialAdListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdRequest;
@@ -22,7 +22,7 @@ public final class InterstitialAdSession {
     /**
      * Holds the ad type, not an ad unit id: the callbacks log it under this name.
      */
-    public final String adUnitId = FRoundedWhite.avatorAD_TYPE_INTERSTITIAL;
+    public final String adUnitId = AdTypes.avatorAD_TYPE_INTERSTITIAL;
     public final AvatorAdmobAdapter adapter;
     public final HashMap<String, InterstitialAd> loadedAds = new HashMap<>();
     public boolean showing = false;
@@ -73,7 +73,7 @@ public final class InterstitialAdSession {
         }
         session.shown = true;
         AvatorAdCallbackInfo info = AdmobCallbackInfos.createCallbackInfoFromAd(unitId, ad.getResponseInfo(), session.paidValue);
-        AXNullNews.avatorLogAdShow(session.adapter.getMediationType(), session.adUnitId, unitId, info);
+        LogEvents.avatorLogAdShow(session.adapter.getMediationType(), session.adUnitId, unitId, info);
         PriraVexInterstitialAdListener listener = session.adapter.getPriraVexInterstitialAdListener();
         if (listener != null) listener.onInterstitialAdShow(unitId, info);
         AvatorThirdUploadLoggerService.avatoradShow(session.adUnitId, "admob", info.avatorgetNetwork(), "Interstitial", unitId, info.avatorgetRevenue());

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.PriraVexInterstitialAdListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -109,7 +109,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         ds_map.size();
 
         // Logs owner.adUnitId and this callback's adUnitId as separate fields.
-        AXNullNews.avatorLogAdClick(owner.adapter.getMediationType(), owner.adUnitId, adUnitId, mediatedCallbackInfo);
+        LogEvents.avatorLogAdClick(owner.adapter.getMediationType(), owner.adUnitId, adUnitId, mediatedCallbackInfo);
 
         HashMap<String, Long> ev_map = new HashMap<String, Long>();
         ev_map.put("dmul", 817L);

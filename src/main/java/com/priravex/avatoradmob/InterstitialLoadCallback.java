@@ -3,7 +3,7 @@ package com.priravex.avatoradmob;
 import android.util.Log;
 
 import com.priravex.base.avatorsdkad.PriraVexInterstitialAdListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -28,7 +28,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(owner, ad, adUnitId));
         ad.setOnPaidEventListener(new InterstitialPaidEventListener(this, ad));
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_loaded, owner.adUnitId, adUnitId));
-        AXNullNews.avatorLogAdLoad(owner.adapter.getMediationType(), owner.adUnitId, adUnitId);
+        LogEvents.avatorLogAdLoad(owner.adapter.getMediationType(), owner.adUnitId, adUnitId);
         PriraVexInterstitialAdListener listener = owner.adapter.getPriraVexInterstitialAdListener();
         if (listener != null) listener.onInterstitialAdLoaded(adUnitId, AdmobCallbackInfos.createCallbackInfo(adUnitId));
     }
@@ -36,7 +36,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         Log.e(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_load_failed, owner.adUnitId, adUnitId, error.getCode(), error.getMessage()));
-        AXNullNews.avatorLogAdLoadFail(owner.adapter.getMediationType(), owner.adUnitId, adUnitId, Integer.toString(error.getCode()), error.getMessage());
+        LogEvents.avatorLogAdLoadFail(owner.adapter.getMediationType(), owner.adUnitId, adUnitId, Integer.toString(error.getCode()), error.getMessage());
         PriraVexInterstitialAdListener listener = owner.adapter.getPriraVexInterstitialAdListener();
         if (listener != null) listener.onInterstitialAdLoadFailed(adUnitId, error.getCode(), error.getMessage());
     }

@@ -15,7 +15,7 @@ import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.AvatorNativeAdBinder;
 import com.priravex.base.avatorsdkad.AvatorNativeAdView;
 import com.priravex.base.avatorsdkad.PriraVexNativeAdListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
@@ -152,7 +152,7 @@ public final class NativeAdLoader {
                 // Clicks are logged with callback info built from the unit id only, not from the
                 // ad's response info.
                 AvatorAdCallbackInfo createCallbackInfo = AdmobCallbackInfos.createCallbackInfo(NativeAdLoader.this.adUnitId);
-                AXNullNews.avatorLogAdClick(NativeAdLoader.this.adapter.getMediationType(), NativeAdLoader.this.adType, NativeAdLoader.this.adUnitId, createCallbackInfo);
+                LogEvents.avatorLogAdClick(NativeAdLoader.this.adapter.getMediationType(), NativeAdLoader.this.adType, NativeAdLoader.this.adUnitId, createCallbackInfo);
             }
 
             @Override
@@ -162,7 +162,7 @@ public final class NativeAdLoader {
                 super.onAdFailedToLoad(loadAdError);
                 // The failure is logged for analytics even when no listener is set. The AdMob code
                 // and message are passed on unchanged.
-                AXNullNews.avatorLogAdLoadFail(NativeAdLoader.this.adapter.getMediationType(), NativeAdLoader.this.adType, NativeAdLoader.this.adUnitId, String.valueOf(loadAdError.getCode()), loadAdError.getMessage());
+                LogEvents.avatorLogAdLoadFail(NativeAdLoader.this.adapter.getMediationType(), NativeAdLoader.this.adType, NativeAdLoader.this.adUnitId, String.valueOf(loadAdError.getCode()), loadAdError.getMessage());
                 if (priraVexNativeAdListener != null) {
                     priraVexNativeAdListener.onNativeAdLoadFailed(NativeAdLoader.this.adUnitId, loadAdError.getCode(), loadAdError.getMessage());
                 }
@@ -211,13 +211,13 @@ public final class NativeAdLoader {
                     arrayList.add(Double.valueOf(508.0d));
                     arrayList.size();
                     Log.w(AvatorStringsNext.avatorMAX_LOG_TAG, NativeAdLoader.this.adType + " onNativeAdShow " + NativeAdLoader.this.adUnitId);
-                    AXNullNews.avatorLogAdShow(NativeAdLoader.this.adapter.getMediationType(), NativeAdLoader.this.adType, NativeAdLoader.this.adUnitId, createCallbackInfoFromAd);
+                    LogEvents.avatorLogAdShow(NativeAdLoader.this.adapter.getMediationType(), NativeAdLoader.this.adType, NativeAdLoader.this.adUnitId, createCallbackInfoFromAd);
                     priraVexNativeAdListener.onNativeAdRevenuePaid(NativeAdLoader.this.adUnitId, createCallbackInfoFromAd);
                 }
             }
         });
         Log.i(AvatorStringsNext.avatorMAX_LOG_TAG, NativeAdLoader.this.adType + " onNativeAdLoaded " + NativeAdLoader.this.adUnitId);
-        AXNullNews.avatorLogAdLoad(NativeAdLoader.this.adapter.getMediationType(), NativeAdLoader.this.adType, NativeAdLoader.this.adUnitId);
+        LogEvents.avatorLogAdLoad(NativeAdLoader.this.adapter.getMediationType(), NativeAdLoader.this.adType, NativeAdLoader.this.adUnitId);
         if (priraVexNativeAdListener != null) {
             // No AdValue is known at load time, so the callback info is built with null revenue.
             AvatorAdCallbackInfo createCallbackInfoFromAd = AdmobCallbackInfos.createCallbackInfoFromAd(NativeAdLoader.this.adUnitId, nativeAd.getResponseInfo(), null);

@@ -10,10 +10,10 @@ import java.util.Map;
  */
 public final class RetryLoadTask implements Runnable {
 
-    public final UOutputHeartbeatController controller;
+    public final AppOpenAdController controller;
     public final String                adId;
 
-    public RetryLoadTask(UOutputHeartbeatController controller, String adId) {
+    public RetryLoadTask(AppOpenAdController controller, String adId) {
         this.controller = controller;
         this.adId = adId;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.PriraVexRewardedVideoListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -105,7 +105,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         AvatorAdCallbackInfo createCallbackInfo = AdmobCallbackInfos.createCallbackInfo(this.adUnitId);
         // Clicks are logged for analytics before the listener is told, and also when there is no
         // listener.
-        AXNullNews.avatorLogAdClick(this.manager.adapter.getMediationType(), this.manager.adUnitId, this.adUnitId, createCallbackInfo);
+        LogEvents.avatorLogAdClick(this.manager.adapter.getMediationType(), this.manager.adUnitId, this.adUnitId, createCallbackInfo);
         PriraVexRewardedVideoListener priraVexRewardedVideoListener = this.manager.adapter.getPriraVexRewardedVideoListener();
         if (priraVexRewardedVideoListener != null) {
             priraVexRewardedVideoListener.onRewardedVideoAdPlayClicked(this.adUnitId, createCallbackInfo);

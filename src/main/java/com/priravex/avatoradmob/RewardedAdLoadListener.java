@@ -3,7 +3,7 @@ package com.priravex.avatoradmob;
 import android.util.Log;
 
 import com.priravex.base.avatorsdkad.PriraVexRewardedVideoListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -28,7 +28,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         ad.setFullScreenContentCallback(new RewardedAdCallback(manager, adUnitId));
         ad.setOnPaidEventListener(new RewardedPaidEventListener(this, ad));
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_loaded, manager.adUnitId, adUnitId));
-        AXNullNews.avatorLogAdLoad(manager.adapter.getMediationType(), manager.adUnitId, adUnitId);
+        LogEvents.avatorLogAdLoad(manager.adapter.getMediationType(), manager.adUnitId, adUnitId);
         PriraVexRewardedVideoListener listener = manager.adapter.getPriraVexRewardedVideoListener();
         if (listener != null) listener.onRewardedVideoAdLoaded(adUnitId, AdmobCallbackInfos.createCallbackInfo(adUnitId));
     }
@@ -36,7 +36,7 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
         Log.e(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_load_failed, manager.adUnitId, adUnitId, error.getCode(), error.getMessage()));
-        AXNullNews.avatorLogAdLoadFail(manager.adapter.getMediationType(), manager.adUnitId, adUnitId, Integer.toString(error.getCode()), error.getMessage());
+        LogEvents.avatorLogAdLoadFail(manager.adapter.getMediationType(), manager.adUnitId, adUnitId, Integer.toString(error.getCode()), error.getMessage());
         PriraVexRewardedVideoListener listener = manager.adapter.getPriraVexRewardedVideoListener();
         if (listener != null) listener.onRewardedVideoAdLoadFailed(adUnitId, error.getCode(), error.getMessage());
     }

@@ -2,10 +2,10 @@ package com.priravex.avatoradmob;
 
 import android.util.Log;
 
-import com.priravex.base.FRoundedWhite;
+import com.priravex.base.AdTypes;
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
 import com.priravex.base.avatorsdkad.PriraVexRewardedVideoListener;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.ads.AdRequest;
@@ -22,7 +22,7 @@ public final class RewardedAdManager {
     /**
      * Holds the ad type, not an ad unit id: the callbacks log it under this name.
      */
-    public final String adUnitId = FRoundedWhite.avatorAD_TYPE_REWARD;
+    public final String adUnitId = AdTypes.avatorAD_TYPE_REWARD;
     public final String defaultAdUnitId;
     public final AvatorAdmobAdapter adapter;
     public final HashMap<String, RewardedAd> loadedAds = new HashMap<>();
@@ -85,7 +85,7 @@ public final class RewardedAdManager {
         manager.shown = true;
         String unitId = manager.showingUnitId;
         AvatorAdCallbackInfo info = AdmobCallbackInfos.createCallbackInfoFromAd(unitId, manager.showingAd.getResponseInfo(), manager.lastAdValue);
-        AXNullNews.avatorLogAdShow(manager.adapter.getMediationType(), manager.adUnitId, unitId, info);
+        LogEvents.avatorLogAdShow(manager.adapter.getMediationType(), manager.adUnitId, unitId, info);
         PriraVexRewardedVideoListener listener = manager.adapter.getPriraVexRewardedVideoListener();
         if (listener != null) listener.onRewardedVideoAdPlayStart(unitId, info);
         AvatorThirdUploadLoggerService.avatoradShow(manager.adUnitId, "admob", info.avatorgetNetwork(), "Rewarded", unitId, info.avatorgetRevenue());

@@ -1,9 +1,9 @@
 package com.priravex.avatorandroidsdk;
 
 import com.priravex.base.attribution.AvatorCustomEvent;
-import com.priravex.base.log.AXNullNews;
-import com.priravex.base.log.EBridgeRewarded;
-import com.priravex.base.log.GProd;
+import com.priravex.base.log.LogEvents;
+import com.priravex.base.log.EventLogger;
+import com.priravex.base.log.ThirdUploadLogger;
 import com.priravex.base.util.AvatorStringsNext;
 
 import java.util.ArrayList;
@@ -12,10 +12,10 @@ import java.util.Map;
 
 /**
  * Forwards purchase, cart, subscription, checkout and name/value custom events to
- * EBridgeRewarded.avatorlog, each with its own parameter map. Level, ad show, map-based custom,
+ * EventLogger.avatorlog, each with its own parameter map. Level, ad show, map-based custom,
  * register, login and game start send nothing from this class.
  */
-public final class AnalyticsBridge implements GProd {
+public final class AnalyticsBridge implements ThirdUploadLogger {
     @Override
     public void avatorlevel(int level) {
         new HashMap();
@@ -53,11 +53,11 @@ public final class AnalyticsBridge implements GProd {
     public void avatorpurchase(double price, String currency, String productId, String transactionId) {
         // The transaction id goes into PurchaseEventParams as given. A null id is stored as a null
         // value, since HashMap accepts it.
-        EBridgeRewarded.avatorlog(AXNullNews.avatorPURCHASE, new PurchaseEventParams(price, currency, productId, transactionId));
+        EventLogger.avatorlog(LogEvents.avatorPURCHASE, new PurchaseEventParams(price, currency, productId, transactionId));
     }
     @Override
     public void avatoraddToCart(double price, String currency, String productId) {
-        EBridgeRewarded.avatorlog(AXNullNews.avatorADD_TO_CART, new CartEventParams(price, currency, productId));
+        EventLogger.avatorlog(LogEvents.avatorADD_TO_CART, new CartEventParams(price, currency, productId));
     }
     @Override
     public void avatorregisterEvent() {
@@ -71,16 +71,16 @@ public final class AnalyticsBridge implements GProd {
     }
     @Override
     public void avatorsubscription(double price, String currency, String orderId) {
-        EBridgeRewarded.avatorlog(AXNullNews.avatorSUBSCRIPTION, new SubscriptionEventParams(price, currency, orderId));
+        EventLogger.avatorlog(LogEvents.avatorSUBSCRIPTION, new SubscriptionEventParams(price, currency, orderId));
     }
     @Override
     public void avatorinitCheckout(double price, String currency, String productId) {
-        EBridgeRewarded.avatorlog(AXNullNews.avatorINIT_CHECKOUT, new CheckoutEventParams(price, currency, productId));
+        EventLogger.avatorlog(LogEvents.avatorINIT_CHECKOUT, new CheckoutEventParams(price, currency, productId));
     }
     @Override
     public void avatorlogCustomWithEvent(AvatorCustomEvent event) {
-        // This keeps whatever the GProd default implementation does for this event.
-        GProd.super.avatorlogCustomWithEvent(event);
+        // This keeps whatever the ThirdUploadLogger default implementation does for this event.
+        ThirdUploadLogger.super.avatorlogCustomWithEvent(event);
     }
     @Override
     public void avatorOriginJson(String name, String value) {
@@ -99,7 +99,7 @@ public final class AnalyticsBridge implements GProd {
         }
         // The event is logged under the AvatorStringsNext.ev_j key. Name and value pass unchanged
         // into CustomEventParams.
-        EBridgeRewarded.avatorlog(AvatorStringsNext.ev_j, new CustomEventParams(name, value));
+        EventLogger.avatorlog(AvatorStringsNext.ev_j, new CustomEventParams(name, value));
     }
     @Override
     public void avatorgameStart() {

@@ -16,15 +16,15 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.priravex.base.AvatorCallback;
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.LLForegroundReview;
-import com.priravex.base.XSign;
+import com.priravex.base.GameConfig;
+import com.priravex.base.AvatorUtils;
 import com.priravex.base.attribution.AvatorAttributionInfo;
 import com.priravex.base.attribution.AvatorAttributionInterface;
 import com.priravex.base.avatoraccount.IItemsUploader;
 import com.priravex.base.avatorsdkad.AvatorAdapterInterface;
-import com.priravex.base.googlereview.QResponseHeartbeat;
-import com.priravex.base.log.AXNullNews;
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.googlereview.AvatorGoogleReviewInterface;
+import com.priravex.base.log.LogEvents;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.AvatorUserPaymentInterface;
 import com.priravex.base.util.AvatorStrings;
 import com.priravex.base.util.AvatorStringsNext;
@@ -62,7 +62,7 @@ public class AvatorAndroidSDK {
      */
     public static volatile int initState = 0;
     public static Activity currentActivity;
-    public static LLForegroundReview gameConfig;
+    public static GameConfig gameConfig;
     public static AvatorStaticInfo staticInfo;
     public static final String logTag = AvatorStrings.log_tag;
     public static AvatorCallback initCallback;
@@ -82,7 +82,7 @@ public class AvatorAndroidSDK {
 
     public static final AvatorUserPaymentInterface paymentInterface;
 
-    public static final QResponseHeartbeat googleReviewInterface;
+    public static final AvatorGoogleReviewInterface googleReviewInterface;
 
     public static final AvatorAttributionInterface attributionInterface;
 
@@ -140,12 +140,12 @@ public class AvatorAndroidSDK {
         }
         paymentInterface = loadedPaymentInterface;
 
-        QResponseHeartbeat loadedGoogleReviewInterface;
+        AvatorGoogleReviewInterface loadedGoogleReviewInterface;
         try {
             String className = ReviewConstants.googleReviewClassName;
             Object instance = Class.forName(className).newInstance();
             Log.d(logTag, AvatorStrings.google_review_class_found + className);
-            loadedGoogleReviewInterface = (QResponseHeartbeat) instance;
+            loadedGoogleReviewInterface = (AvatorGoogleReviewInterface) instance;
         } catch (Exception e) {
             Log.i(logTag, AvatorStrings.google_review_class_not_found + ReviewConstants.googleReviewClassName);
             loadedGoogleReviewInterface = null;
@@ -204,7 +204,7 @@ public class AvatorAndroidSDK {
      */
     public static void priravexInit(Activity activity, String base64AS256Config, AvatorCallback callback) {
         if (!TextUtils.isEmpty(base64AS256Config)) {
-            String sdkConfigJson = XSign.avatordecodeAESToString(base64AS256Config, AvatorStrings.avator_decrypt_key);
+            String sdkConfigJson = AvatorUtils.avatordecodeAESToString(base64AS256Config, AvatorStrings.avator_decrypt_key);
             if (!TextUtils.isEmpty(sdkConfigJson)) {
                 priravexInitWithString(activity, sdkConfigJson, callback);
                 return;
@@ -219,7 +219,7 @@ public class AvatorAndroidSDK {
      */
     public static void priravexInitWithString(Activity activity, String sdkConfigJson, AvatorCallback callback) {
         try {
-            initWithConfig(activity, gson.fromJson(sdkConfigJson, LLForegroundReview.class), callback);
+            initWithConfig(activity, gson.fromJson(sdkConfigJson, GameConfig.class), callback);
         } catch (Exception e) {
             Log.d(logTag, AvatorStrings.resolve_error, e);
             callback.callback(false, AvatorStrings.resolve_error + e.getMessage());
@@ -231,7 +231,7 @@ public class AvatorAndroidSDK {
      * finished reports true. Only from state 0 does a new start begin; a start that fails goes
      * back to state 0.
      */
-    private static void initWithConfig(Activity activity, LLForegroundReview config, AvatorCallback callback) {
+    private static void initWithConfig(Activity activity, GameConfig config, AvatorCallback callback) {
         try {
             if (initState == 1) {
                 String sdkInitingSkip = AvatorStrings.sdk_initing_skip;
@@ -269,7 +269,7 @@ public class AvatorAndroidSDK {
             } catch (Exception e) {
                 Log.d(logTag, AvatorStrings.catch_unknown_exception, e);
             }
-            EBridgeRewarded.avatorsetUploader(new LogProducerUploader(currentActivity, staticInfo, gameConfig));
+            EventLogger.avatorsetUploader(new LogProducerUploader(currentActivity, staticInfo, gameConfig));
             useValueClient(activity);
             // Three attempts to reach the init endpoint. When they are all used up, consent
             // gathering still runs, with isEuropean assumed true.
@@ -293,7 +293,7 @@ public class AvatorAndroidSDK {
     }
 
     public static boolean avatorlog(String logName, Map<String, String> logMap) {
-        return EBridgeRewarded.avatorlog(logName, logMap);
+        return EventLogger.avatorlog(logName, logMap);
     }
 
     /**
@@ -324,7 +324,7 @@ public class AvatorAndroidSDK {
         return paymentInterface;
     }
 
-    public static QResponseHeartbeat avatorgetGoogleReviewInstance() {
+    public static AvatorGoogleReviewInterface avatorgetGoogleReviewInstance() {
         return googleReviewInterface;
     }
 
@@ -770,12 +770,12 @@ public class AvatorAndroidSDK {
     private static void startAfterAllFinish() {
         Log.d(logTag, AvatorStrings.init_with_config + gson.toJson(gameConfig) +
                 AvatorStrings.version + "0.0.46.2" +
-                AvatorStrings.base + XSign.avatorgetBaseVersion() +
+                AvatorStrings.base + AvatorUtils.avatorgetBaseVersion() +
                 AvatorStrings.mediation + adInitStatus +
                 AvatorStrings.payment + paymentInitStatus +
                 AvatorStrings.review + reviewInitStatus +
                 AvatorStrings.avator_static_info + staticInfo.toJson());
-        EBridgeRewarded.avatorlog(AXNullNews.avatorGAME_START, new HashMap<String, String>() {{
+        EventLogger.avatorlog(LogEvents.avatorGAME_START, new HashMap<String, String>() {{
             put(AvatorStrings.model, staticInfo.model);
             put(AvatorStrings.band, staticInfo.band);
             put(AvatorStrings.network, staticInfo.network);
@@ -786,7 +786,7 @@ public class AvatorAndroidSDK {
             put(AvatorStrings.debug, Boolean.toString(gameConfig.debug));
             put(AvatorStrings.attr_name, attributionInterface != null ? attributionInterface.getAttributionType() : "");
             put(AvatorStrings.attr_version, attributionInterface != null ? attributionInterface.getAttributionVersion() : "");
-            put(AvatorStrings.base_version, XSign.avatorgetBaseVersion());
+            put(AvatorStrings.base_version, AvatorUtils.avatorgetBaseVersion());
             put(AvatorStrings.mediation_type, mediationType);
             put(AvatorStrings.mediation_version, mediationVersion);
             put(AvatorStrings.channel, gameConfig.androidRychannel);
@@ -795,10 +795,10 @@ public class AvatorAndroidSDK {
             // The full config JSON is sent Base64-encoded, with line breaks per Base64.DEFAULT.
             put(AvatorStrings.start_config, Base64.encodeToString(gson.toJson(gameConfig).getBytes(), Base64.DEFAULT));
         }});
-        WQBindSave.HeartbeatHolder.INSTANCE.resume();
+        HeartbeatHandler.HeartbeatHolder.INSTANCE.resume();
         // Lifecycle observers must be added on the main thread, so this is posted there even when
         // startup runs on a callback thread.
-        new Handler(Looper.getMainLooper()).post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(WQBindSave.HeartbeatHolder.INSTANCE));
+        new Handler(Looper.getMainLooper()).post(() -> ProcessLifecycleOwner.get().getLifecycle().addObserver(HeartbeatHandler.HeartbeatHolder.INSTANCE));
         if (attributionInterface != null) {
             attributionInterface.getAttributionInfo();
         }

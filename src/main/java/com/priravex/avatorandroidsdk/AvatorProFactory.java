@@ -10,7 +10,7 @@ import android.util.Log;
 import com.priravex.base.attribution.AvatorAttributionInfo;
 import com.priravex.base.attribution.AvatorAttributionInterface;
 import com.priravex.base.avatorsdkad.AvatorAdCallbackInfo;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -164,7 +164,7 @@ public class AvatorProFactory {
                     String mediationName = extra.containsKey("mediationType") ? String.valueOf(extra.get("mediationType")) : "";
                     String adType = extra.containsKey("adType") ? String.valueOf(extra.get("adType")) : "";
                     String adUnitId = extra.containsKey("adUnitId") ? String.valueOf(extra.get("adUnitId")) : "";
-                    AXNullNews.avatorLogAdLoad(mediationName, adType, adUnitId);
+                    LogEvents.avatorLogAdLoad(mediationName, adType, adUnitId);
                 } else if ("onInterstitialAdLoadFailed".equals(name)) {
                     Map<String, Object> extra = (Map<String, Object>)args[0];
                     if (AvatorAndroidSDK.avatorgetAdInstance() != null) {
@@ -181,7 +181,7 @@ public class AvatorProFactory {
                     // then not logged.
                     int codeId = extra.containsKey("errorCode") ? Integer.parseInt(String.valueOf(extra.get("errorCode"))) : -1;
                     String message = extra.containsKey("errorMsg") ? String.valueOf(extra.get("errorMsg")) : "";
-                    AXNullNews.avatorLogAdLoadFail(mediationName, adType, adUnitId, Integer.toString(codeId), message);
+                    LogEvents.avatorLogAdLoadFail(mediationName, adType, adUnitId, Integer.toString(codeId), message);
                 } else if ("onInterstitialAdClose".equals(name)) {
                     // Close and play-failed events have no logging fallback. With no listener they
                     // are dropped.
@@ -213,7 +213,7 @@ public class AvatorProFactory {
                     String requestId = extra.containsKey("network") ? String.valueOf(extra.get("network")) : "";
                     String adUnitIdAgain = extra.containsKey("placementId") ? String.valueOf(extra.get("placementId")) : "";
                     String time = extra.containsKey("adsourceId") ? String.valueOf(extra.get("adsourceId")) : "";
-                    AXNullNews.avatorLogAdShow(mediationName, adType, adUnitId, new AvatorAdCallbackInfo(revenue, requestId, adUnitIdAgain, time));
+                    LogEvents.avatorLogAdShow(mediationName, adType, adUnitId, new AvatorAdCallbackInfo(revenue, requestId, adUnitIdAgain, time));
                 } else if ("onInterstitialAdPlayFailed".equals(name)) {
                     Map<String, Object> extra = (Map<String, Object>)args[0];
                     if (AvatorAndroidSDK.avatorgetAdInstance() != null) {

@@ -7,9 +7,9 @@ import com.aliyun.sls.android.producer.LogProducerClient;
 import com.aliyun.sls.android.producer.LogProducerConfig;
 import com.aliyun.sls.android.producer.LogProducerException;
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.GameConfig;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
-import com.priravex.base.log.SQUnity;
+import com.priravex.base.log.EventUploader;
 import com.priravex.base.util.AvatorStrings;
 import com.google.gson.JsonObject;
 
@@ -23,13 +23,13 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Queues events through the Aliyun SLS producer. If the client cannot be built, producer stays
  * null and log() returns false.
  */
-public final class LogProducerUploader implements SQUnity {
+public final class LogProducerUploader implements EventUploader {
 
     public LogProducerClient producer = null;
     public AvatorStaticInfo staticInfo = null;
     public final AtomicInteger logIndex = new AtomicInteger(0);
 
-    public LogProducerUploader(final Activity activity, final AvatorStaticInfo staticInfo, final LLForegroundReview googleReview)
+    public LogProducerUploader(final Activity activity, final AvatorStaticInfo staticInfo, final GameConfig googleReview)
             throws IllegalArgumentException {
         this.staticInfo = staticInfo;
         final String logTag = AvatorAndroidSDK.logTag;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.FCDevice;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.DeviceModule;
+import com.priravex.base.GameConfig;
 import com.priravex.base.util.AvatorStrings;
 
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public final class ModuleLoader {
      * Each name is handled on its own. The three caught exceptions are logged and the next name is
      * tried.
      */
-    public static void loadDeviceModules(Activity activity, LLForegroundReview runner, AvatorStaticInfo staticInfo) {
+    public static void loadDeviceModules(Activity activity, GameConfig runner, AvatorStaticInfo staticInfo) {
         for (String modelClassName : moduleClassNames) {
             try {
                 // Class.forName also runs the class's static initialiser, the first time the class
@@ -53,10 +53,10 @@ public final class ModuleLoader {
                 Boolean s = requiringGDPRDataAnonymization.get("s");
 
                 Log.d(AvatorAndroidSDK.logTag, AvatorStrings.model_factory_class_found + modelClassName);
-                // Needs an accessible no-arg constructor. A class that is not an FCDevice throws
+                // Needs an accessible no-arg constructor. A class that is not an DeviceModule throws
                 // ClassCastException, which is not caught here and ends the loop, as does any
                 // exception from avatorinit.
-                FCDevice model = (FCDevice) modelClass.newInstance();
+                DeviceModule model = (DeviceModule) modelClass.newInstance();
                 model.avatorinit(activity, runner, staticInfo);
             } catch (ClassNotFoundException e) {
                 Log.d(AvatorAndroidSDK.logTag, AvatorStrings.model_factory_class_not_found + modelClassName);

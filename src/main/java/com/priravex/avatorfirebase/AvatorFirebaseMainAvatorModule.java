@@ -3,16 +3,16 @@ package com.priravex.avatorfirebase;
 import android.app.Activity;
 
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.FCDevice;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.DeviceModule;
+import com.priravex.base.GameConfig;
 
-public class AvatorFirebaseMainAvatorModule implements FCDevice {
+public class AvatorFirebaseMainAvatorModule implements DeviceModule {
     @Override
-    public void avatorinit(Activity activity, LLForegroundReview mainAdapter, AvatorStaticInfo staticInfo) {
+    public void avatorinit(Activity activity, GameConfig mainAdapter, AvatorStaticInfo staticInfo) {
         // Each module gets the same activity, in this order: analytics, push token fetch, then
-        // YBasePair.
-        UITransfer.INSTANCE.avatorinit(activity);
-        TPushThemes.INSTANCE.avatorinit(activity);
-        YBasePair.instance.avatorinit(activity);
+        // RemoteConfigFetcher.
+        FirebaseAnalyticsLogger.INSTANCE.avatorinit(activity);
+        FirebasePush.INSTANCE.avatorinit(activity);
+        RemoteConfigFetcher.instance.avatorinit(activity);
     }
 }

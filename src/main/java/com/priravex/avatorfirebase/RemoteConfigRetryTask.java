@@ -10,7 +10,7 @@ import java.util.Random;
 public final class RemoteConfigRetryTask implements Runnable {
 
 	/**
-	 * Runs on the main looper from YBasePair.handler. It starts another fetch, and that fetch uses
+	 * Runs on the main looper from RemoteConfigFetcher.handler. It starts another fetch, and that fetch uses
 	 * up one retry if it fails.
 	 */
 	@Override
@@ -26,6 +26,6 @@ public final class RemoteConfigRetryTask implements Runnable {
 			fillerList.get(i);
 		}
 		fillerList.size();
-		YBasePair.instance.avatortryFetch();
+		RemoteConfigFetcher.instance.avatortryFetch();
 	}
 }

@@ -2,7 +2,7 @@ package com.priravex.avatorfirebase;
 
 import android.util.Log;
 
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -15,14 +15,14 @@ public final class TokenCompleteListener implements OnCompleteListener<String> {
     public final void onComplete(Task<String> task) {
         // On failure only the exception is logged, with no event sent and no retry.
         if (!task.isSuccessful()) {
-            Log.e(TPushThemes.LOG_TAG, AvatorStringsNext.FETCHING_FCM_REGISTRATION_TOKEN_FAILED, task.getException());
+            Log.e(FirebasePush.LOG_TAG, AvatorStringsNext.FETCHING_FCM_REGISTRATION_TOKEN_FAILED, task.getException());
         } else {
             String token = task.getResult();
-            Log.i(TPushThemes.LOG_TAG, AvatorStringsNext.TOKEN_IS + token + AvatorStringsNext.AND_UPLOAD);
+            Log.i(FirebasePush.LOG_TAG, AvatorStringsNext.TOKEN_IS + token + AvatorStringsNext.AND_UPLOAD);
             final Map<String, String> logTokenParams = new HashMap<>();
             logTokenParams.put(AvatorStringsNext.TOKEN, token);
             // The token is sent as the only parameter of the INIT_PUSH event, keyed by TOKEN.
-            EBridgeRewarded.avatorlog(AvatorStringsNext.INIT_PUSH, logTokenParams);
+            EventLogger.avatorlog(AvatorStringsNext.INIT_PUSH, logTokenParams);
             final Map<String, String> commonLogParams = new HashMap<>();
             commonLogParams.put("gammaval", "publish");
             commonLogParams.put("achieved", "till");

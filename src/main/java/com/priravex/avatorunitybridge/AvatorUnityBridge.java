@@ -68,7 +68,7 @@ public class AvatorUnityBridge {
      * and delivers all callbacks, so setActivity must run before init or before any call that
      * reads instance.getActivity().
      */
-    protected static GAndroidQuery instance = new JItems();
+    protected static BridgeHandler instance = new UnityBridgeHandler();
     /**
      * One Gson instance serializes every result and parses the payment extras. With default
      * settings the JSON keys are the Java field names of the result classes, and null fields are

@@ -6,7 +6,7 @@ import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
 import com.priravex.avatoruserpayment.bean.AuthDevice;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorShopItem;
 import com.priravex.base.userpayment.AvatorState;
@@ -36,7 +36,7 @@ public final class AcknowledgeCallback implements PriraVexCallback {
         HashMap<String, String> probDic = new HashMap<>();
         probDic.put(AvatorStrings.code, Integer.toString(avatorState.avatorgetCode()));
         probDic.put(AvatorStrings.msg, avatorState.avatorgetMsg());
-        EBridgeRewarded.avatorlog(
+        EventLogger.avatorlog(
                 ClientEvents.paymentCheckFailEvent,
                 probDic);
         Log.e(GooglePayManager.logTag,

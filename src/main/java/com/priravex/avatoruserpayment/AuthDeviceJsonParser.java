@@ -1,7 +1,7 @@
 package com.priravex.avatoruserpayment;
 
 import com.priravex.avatoruserpayment.bean.AuthDevice;
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Turns a response element into AuthDevice; a new Gson is made on each call.
  */
-public final class AuthDeviceJsonParser implements EIEManifestGenerate {
+public final class AuthDeviceJsonParser implements ResponseParser {
     @Override
     public final Object parse(JsonElement jsonElement) {
         Gson gson = new Gson();

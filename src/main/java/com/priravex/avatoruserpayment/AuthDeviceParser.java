@@ -1,14 +1,14 @@
 package com.priravex.avatoruserpayment;
 
 import com.priravex.avatoruserpayment.bean.AuthDevice;
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 /**
  * Turns a response element into AuthDevice; a new Gson is made on each call.
  */
-public final class AuthDeviceParser implements EIEManifestGenerate {
+public final class AuthDeviceParser implements ResponseParser {
     @Override
     public final Object parse(JsonElement jsonElement) {
         Gson gson = new Gson();

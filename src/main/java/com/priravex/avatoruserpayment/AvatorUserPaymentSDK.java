@@ -10,25 +10,25 @@ import android.util.Log;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.priravex.avatoruserpayment.bean.TJSContext;
+import com.priravex.avatoruserpayment.bean.BindTransferCodeRequest;
 import com.priravex.avatoruserpayment.bean.CheckLoginRequest;
-import com.priravex.avatoruserpayment.bean.WUKMagic;
-import com.priravex.avatoruserpayment.bean.QLoading;
-import com.priravex.avatoruserpayment.bean.LMPairUnitybridge;
-import com.priravex.avatoruserpayment.bean.ConsumeListPayload;
-import com.priravex.avatoruserpayment.bean.GameConfig;
-import com.priravex.avatoruserpayment.bean.RShape;
-import com.priravex.avatoruserpayment.bean.SBEAdapterConsume;
-import com.priravex.avatoruserpayment.bean.XLUnityCheck;
-import com.priravex.avatoruserpayment.bean.DisplayPayload;
-import com.priravex.avatoruserpayment.inter.AYPushCorners;
+import com.priravex.avatoruserpayment.bean.CreateOrderRequest;
+import com.priravex.avatoruserpayment.bean.CreateOrderResult;
+import com.priravex.avatoruserpayment.bean.GenerateTransferCodeRequest;
+import com.priravex.avatoruserpayment.bean.GetBindTransferCodeRequest;
+import com.priravex.avatoruserpayment.bean.RoleLoginRequest;
+import com.priravex.avatoruserpayment.bean.RoleLoginResult;
+import com.priravex.avatoruserpayment.bean.SignOutRequest;
+import com.priravex.avatoruserpayment.bean.UnbindRequest;
+import com.priravex.avatoruserpayment.bean.UserInfoRequest;
+import com.priravex.avatoruserpayment.inter.LoginFactory;
 import com.priravex.avatoruserpayment.services.local.GameOrderDatabase;
 import com.priravex.base.AvatorCallback;
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.XSign;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.AvatorUtils;
+import com.priravex.base.GameConfig;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.AvatorAutoLoginResult;
 import com.priravex.base.userpayment.AvatorBindTransferCodeResult;
 import com.priravex.base.userpayment.AvatorCheckLoginResult;
@@ -70,7 +70,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     public static final String logTag = AvatorStringsNext.LOG_TAG;
     public Activity activity;
     public AvatorStaticInfo staticInfo;
-    public LLForegroundReview config;
+    public GameConfig config;
     /**
      * Static, so every instance shares it. init rebuilds it from config.gameUrl and copies it into
      * ServerApi.baseUrl.
@@ -165,7 +165,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
             StringWriter errors = new StringWriter();
             e.printStackTrace(new PrintWriter(errors));
             // e.getMessage() may be null. HashMap accepts a null value.
-            EBridgeRewarded.avatorlog(ClientEvents.unknownExceptionEvent, new HashMap<String, String>() {
+            EventLogger.avatorlog(ClientEvents.unknownExceptionEvent, new HashMap<String, String>() {
                 {
                     put(AvatorStrings.msg, e.getMessage());
                     put(AvatorStrings.stack, errors.toString());
@@ -177,7 +177,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
 
 
     @Override
-    public void init(Activity activity, AvatorStaticInfo staticInfo, LLForegroundReview config, AvatorCallback callback) {
+    public void init(Activity activity, AvatorStaticInfo staticInfo, GameConfig config, AvatorCallback callback) {
         Log.i(logTag, AvatorStringsNext.ready_to_init_user_payment_sdk);
         this.activity = activity;
         this.config = config;
@@ -244,7 +244,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
         } else if (isLogin() == true) {
             error = AvatorERROR_CODE.avatorCLIENT_HAS_LOGIN;
         } else {
-            AvatorILogin login = AYPushCorners.avatorgetLogin(activity, config, loginType);
+            AvatorILogin login = LoginFactory.avatorgetLogin(activity, config, loginType);
             if (login != null) {
                 login.avatorgetLoginParams(new LoginParamsCallback(loginType, callback));
             } else {
@@ -284,8 +284,8 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     public void getUserInfoAsync(final PriraVexCallback<AvatorUserInfoResult> callback) {
         if (this.initialized) {
             String api = ApiPaths.infoPath;
-            new ServerApi<DisplayPayload, AvatorUserInfoResult>()
-                    .send(true, api, new DisplayPayload(), callback, new UserInfoResultParser());
+            new ServerApi<UserInfoRequest, AvatorUserInfoResult>()
+                    .send(true, api, new UserInfoRequest(), callback, new UserInfoResultParser());
 
         } else {
             callback.fail(AvatorERROR_CODE.avatorCLIENT_SDK_NOT_INIT);
@@ -329,7 +329,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
             error = AvatorERROR_CODE.avatorCLIENT_SDK_NOT_INIT;
         } else {
             Log.i(logTag, String.format(AvatorStringsNext.start_payment, itemId, cpOrderId));
-            EBridgeRewarded.avatorlog(ClientEvents.startPaymentEvent, new HashMap<String, String>() {
+            EventLogger.avatorlog(ClientEvents.startPaymentEvent, new HashMap<String, String>() {
                 {
                     put(AvatorStrings.item_id, itemId);
                     put(AvatorStrings.cp_order_id, cpOrderId);
@@ -370,7 +370,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
 
     @Override
     public void oneStepPay(final String itemId, final String cpOrderId, final PriraVexCallback<AvatorStartPaymentResult> callback) {
-        EBridgeRewarded.avatorlog(ClientEvents.onestepPaymentEvent, new HashMap<String, String>() {
+        EventLogger.avatorlog(ClientEvents.onestepPaymentEvent, new HashMap<String, String>() {
             {
                 put(AvatorStrings.item_id, itemId);
                 put(AvatorStrings.cp_order_id, cpOrderId);
@@ -423,10 +423,10 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
         eventMap.put(AvatorStrings.cp_order_id, cpOrderId);
         eventMap.put(AvatorStrings.payment_method, paymentMethod);
         eventMap.put(AvatorStrings.product_id, productId);
-        EBridgeRewarded.avatorlog(ClientEvents.clickPaymentEvent, eventMap);
+        EventLogger.avatorlog(ClientEvents.clickPaymentEvent, eventMap);
         String api = ApiPaths.paymentParamsPath;
 
-        new ServerApi<WUKMagic, QLoading>().send(true, api, new WUKMagic(item.avatorgetItemId(), paymentMethod, cpOrderId, extInfoMap),
+        new ServerApi<CreateOrderRequest, CreateOrderResult>().send(true, api, new CreateOrderRequest(item.avatorgetItemId(), paymentMethod, cpOrderId, extInfoMap),
                 new PaymentStartCallback(item, cpOrderId, paymentMethod, productId, callback), new CreateOrderResultParser());
 
     }
@@ -435,7 +435,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     public void consumeItem(long gameOrderId) {
         if (initialized) {
             Log.i(logTag, String.format(AvatorStringsNext.consume_item, gameOrderId));
-            EBridgeRewarded.avatorlog(ClientEvents.consumeItemEvent, new HashMap<String, String>() {
+            EventLogger.avatorlog(ClientEvents.consumeItemEvent, new HashMap<String, String>() {
                 {
                     put(AvatorStrings.game_order_id, Long.toString(gameOrderId));
                 }
@@ -555,7 +555,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     @Override
     public void bindWithTypeAsync(String loginType, final PriraVexCallback<AvatorUserInfoResult> callback) {
         if (this.initialized) {
-            AvatorILogin login = AYPushCorners.avatorgetLogin(this.activity, this.config, loginType);
+            AvatorILogin login = LoginFactory.avatorgetLogin(this.activity, this.config, loginType);
             if (login != null) {
 
                 login.avatorgetLoginParams(new LoginParamsForwarder(callback));
@@ -572,7 +572,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     public void unbindWithTypeAsync(String loginType, PriraVexCallback<AvatorUserInfoResult> callback) {
         if (this.initialized) {
             String api = ApiPaths.unbindPath;
-            new ServerApi<XLUnityCheck, AvatorUserInfoResult>().send(true, api, new XLUnityCheck(loginType), callback, new UserInfoAltParser());
+            new ServerApi<UnbindRequest, AvatorUserInfoResult>().send(true, api, new UnbindRequest(loginType), callback, new UserInfoAltParser());
         } else {
             callback.fail(AvatorERROR_CODE.avatorCLIENT_SDK_NOT_INIT);
         }
@@ -584,7 +584,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
             boolean isLogin = isLogin();
             if (isLogin) {
                 String api = ApiPaths.deletePath;
-                new ServerApi<SBEAdapterConsume, AvatorSignOutResult>().send(true, api, new SBEAdapterConsume(), new PriraVexCallback<AvatorSignOutResult>() {
+                new ServerApi<SignOutRequest, AvatorSignOutResult>().send(true, api, new SignOutRequest(), new PriraVexCallback<AvatorSignOutResult>() {
                     @Override
                     public void success(AvatorSignOutResult result) {
                         // If the request fails, the local token and account id stay in place.
@@ -615,8 +615,8 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     public void generateTransferCode(PriraVexCallback<AvatorGenerateTransferCodeResult> callback) {
         if (this.initialized) {
             String api = ApiPaths.generateTransferCodePath;
-            new ServerApi<LMPairUnitybridge, AvatorGenerateTransferCodeResult>()
-                    .send(true, api, new LMPairUnitybridge(), callback, new GenerateTransferCodeParser());
+            new ServerApi<GenerateTransferCodeRequest, AvatorGenerateTransferCodeResult>()
+                    .send(true, api, new GenerateTransferCodeRequest(), callback, new GenerateTransferCodeParser());
         } else {
             callback.fail(AvatorERROR_CODE.avatorCLIENT_SDK_NOT_INIT);
         }
@@ -626,8 +626,8 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     public void getBindTransferCode(PriraVexCallback<AvatorGetBindTransferCodeResult> callback) {
         if (this.initialized) {
             String api = ApiPaths.getBindTransferCodePath;
-            new ServerApi<ConsumeListPayload, AvatorGetBindTransferCodeResult>()
-                    .send(true, api, new ConsumeListPayload(), callback, new BindTransferCodeResultParser());
+            new ServerApi<GetBindTransferCodeRequest, AvatorGetBindTransferCodeResult>()
+                    .send(true, api, new GetBindTransferCodeRequest(), callback, new BindTransferCodeResultParser());
         } else {
             callback.fail(AvatorERROR_CODE.avatorCLIENT_SDK_NOT_INIT);
         }
@@ -638,8 +638,8 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     public void bindTransferCode(final String transferCode, final PriraVexCallback<AvatorBindTransferCodeResult> callback) {
         if (this.initialized) {
             final String api = ApiPaths.bindTransferCodePath;
-            new ServerApi<TJSContext, AvatorBindTransferCodeResult>()
-                    .send(true, api, new TJSContext(transferCode), callback, new BindTransferCodeParser());
+            new ServerApi<BindTransferCodeRequest, AvatorBindTransferCodeResult>()
+                    .send(true, api, new BindTransferCodeRequest(transferCode), callback, new BindTransferCodeParser());
         } else {
             callback.fail(AvatorERROR_CODE.avatorCLIENT_SDK_NOT_INIT);
         }
@@ -701,7 +701,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
     @Override
     public void checkLoginAsync(PriraVexCallback<AvatorCheckLoginResult> callback) {
         if (this.initialized) {
-            String token = XSign.avatorreadDiskData(activity, PaymentManager.cacheFileName, PaymentManager.cacheKey);
+            String token = AvatorUtils.avatorreadDiskData(activity, PaymentManager.cacheFileName, PaymentManager.cacheKey);
             if (token != null) {
                 // The token itself is kept out of the log.
                 Log.i(logTag, String.format(AvatorStringsNext.find_token_in_cache, "***"));
@@ -728,7 +728,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
             PaymentManager paymentManager = PaymentManager.INSTANCE;
             paymentManager.token = null;
             paymentManager.gameAccountId = -1L;
-            XSign.avatorclearDiskData(paymentManager.activity, PaymentManager.cacheFileName, PaymentManager.cacheKey);
+            AvatorUtils.avatorclearDiskData(paymentManager.activity, PaymentManager.cacheFileName, PaymentManager.cacheKey);
             // stop the purchase query handler
             PurchaseQueryHandler.instance.removeMessages(20);
             Log.d(logTag, AvatorStrings.query_item_handler_on_stop);
@@ -741,8 +741,8 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
         if (this.initialized) {
             if (this.isLogin()) {
                 String api = ApiPaths.roleLoginPath;
-                new ServerApi<GameConfig, RShape>()
-                        .send(true, api, new GameConfig(gameId, gameAccountId, gameUserName, uid, extInfo), new IgnoreRoleLoginCallback(), new RoleLoginResultParser());
+                new ServerApi<RoleLoginRequest, RoleLoginResult>()
+                        .send(true, api, new RoleLoginRequest(gameId, gameAccountId, gameUserName, uid, extInfo), new IgnoreRoleLoginCallback(), new RoleLoginResultParser());
             } else {
                 String message = AvatorStrings.client_has_not_login;
                 Log.e(logTag, message);

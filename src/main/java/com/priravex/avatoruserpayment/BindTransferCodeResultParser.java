@@ -1,13 +1,13 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.userpayment.AvatorGetBindTransferCodeResult;
 import com.google.gson.JsonElement;
 
 /**
  * A null response or a parse error returns null instead of throwing.
  */
-public final class BindTransferCodeResultParser implements EIEManifestGenerate<AvatorGetBindTransferCodeResult> {
+public final class BindTransferCodeResultParser implements ResponseParser<AvatorGetBindTransferCodeResult> {
 
     @Override
     public AvatorGetBindTransferCodeResult parse(JsonElement result) {

@@ -1,7 +1,7 @@
 package com.priravex.avatoruserpayment;
 
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.AvatorCheckLoginResult;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorState;
@@ -27,13 +27,13 @@ public final class CheckLoginCallback implements PriraVexCallback<AvatorCheckLog
     public void success(AvatorCheckLoginResult result) {
         PaymentManager pay = PaymentManager.INSTANCE;
         pay.saveSession(result.avatorgetGameAccountId(), result.avatorgetSaveGameId(), result.avatorgetSaveId(), result.avatorgetLoginType(), token, false);
-        EBridgeRewarded.avatorsetUid(Long.toString(result.avatorgetGameAccountId()));
+        EventLogger.avatorsetUid(Long.toString(result.avatorgetGameAccountId()));
 
         HashMap<String, String> map = new HashMap<>();
         // On this path relogin is "1" and login_type is empty.
         map.put(AvatorStrings.relogin, "1");
         map.put(AvatorStrings.login_type, "");
-        EBridgeRewarded.avatorlog(ClientEvents.loginEvent, map);
+        EventLogger.avatorlog(ClientEvents.loginEvent, map);
         // data report
         AvatorThirdUploadLoggerService.avatorlogin();
 

@@ -1,13 +1,13 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.userpayment.AvatorCheckLoginResult;
 import com.google.gson.JsonElement;
 
 /**
  * Maps the check-login response with the shared Gson.
  */
-public final class CheckLoginResultParser implements EIEManifestGenerate<AvatorCheckLoginResult> {
+public final class CheckLoginResultParser implements ResponseParser<AvatorCheckLoginResult> {
 
     @Override
     public AvatorCheckLoginResult parse(JsonElement result) {

@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorStartPaymentResult;
 import com.priravex.base.userpayment.AvatorState;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Names of client analytics events, plus helpers that log them through EBridgeRewarded.
+ * Names of client analytics events, plus helpers that log them through EventLogger.
  */
 public final class ClientEvents {
 
@@ -50,7 +50,7 @@ public final class ClientEvents {
         tags.put(AvatorStrings.profile_id, profileId);
         tags.put(AvatorStrings.transaction_id, transactionId);
         tags.put(AvatorStrings.ori_json, oriJson);
-        EBridgeRewarded.avatorlog(gameOrderIdMissEvent, tags);
+        EventLogger.avatorlog(gameOrderIdMissEvent, tags);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class ClientEvents {
             // The game order id is logged as a decimal string.
             tags.put(AvatorStrings.game_order_id, Long.toString(result.avatorgetGameOrderId()));
 
-            EBridgeRewarded.avatorlog(successEvent, tags);
+            EventLogger.avatorlog(successEvent, tags);
             // The wrapped callback must be non-null. A null one fails here, after the event was
             // already logged.
             callback.success(result);
@@ -123,7 +123,7 @@ public final class ClientEvents {
             tags.put(AvatorStrings.code, Integer.toString(state.avatorgetCode()));
             tags.put(AvatorStrings.msg, state.avatorgetMsg());
 
-            EBridgeRewarded.avatorlog(failEvent, tags);
+            EventLogger.avatorlog(failEvent, tags);
             callback.fail(state);
         }
     }

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.room.Room;
 
-import com.priravex.avatoruserpayment.bean.UPlayCybermerger;
+import com.priravex.avatoruserpayment.bean.ConsumeItemPayload;
 import com.priravex.avatoruserpayment.services.local.GameOrderDatabase;
 import com.priravex.base.util.AvatorStrings;
 
@@ -106,7 +106,7 @@ public final class ConsumeItemHandler extends Handler {
         // -1 marks an empty set. An id of 0 or below would also end the chain and stay in the set.
         if (orderId > 0) {
             Log.i(logTag, String.format(AvatorStrings.start_to_consume_item_id, orderId));
-            UPlayCybermerger consumePayload = new UPlayCybermerger(orderId);
+            ConsumeItemPayload consumePayload = new ConsumeItemPayload(orderId);
             // Blocking call; this runs on the background looper, not the UI thread.
             ServerApi.Result result = ServerApi.execute(ApiPaths.consumeItemPath,
                     consumePayload,

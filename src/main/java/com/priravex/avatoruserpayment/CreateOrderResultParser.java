@@ -1,17 +1,17 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.bean.QLoading;
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.bean.CreateOrderResult;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.google.gson.JsonElement;
 
 /**
  * Maps the create-order response, including the game order id, with the shared Gson.
  */
-public final class CreateOrderResultParser implements EIEManifestGenerate<QLoading> {
+public final class CreateOrderResultParser implements ResponseParser<CreateOrderResult> {
 
     @Override
-    public QLoading parse(JsonElement result) {
-        QLoading loading = AvatorUserPaymentSDK.gson.fromJson(result, QLoading.class);
+    public CreateOrderResult parse(JsonElement result) {
+        CreateOrderResult loading = AvatorUserPaymentSDK.gson.fromJson(result, CreateOrderResult.class);
         return loading;
     }
 }

@@ -1,7 +1,7 @@
 package com.priravex.avatoruserpayment;
 
 import com.priravex.avatoruserpayment.bean.AuthDevice;
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -12,7 +12,7 @@ import java.util.Map;
  * Maps the data element onto AuthDevice with Gson. Fields absent from the JSON keep their
  * defaults.
  */
-public final class GHAAuthDeviceParser implements EIEManifestGenerate {
+public final class GHAAuthDeviceParser implements ResponseParser {
     @Override
     public final Object parse(JsonElement data) {
         Gson gson = new Gson();

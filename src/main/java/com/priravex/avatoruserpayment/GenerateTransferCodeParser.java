@@ -1,10 +1,10 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.userpayment.AvatorGenerateTransferCodeResult;
 import com.google.gson.JsonElement;
 
-public final class GenerateTransferCodeParser implements EIEManifestGenerate<AvatorGenerateTransferCodeResult> {
+public final class GenerateTransferCodeParser implements ResponseParser<AvatorGenerateTransferCodeResult> {
 
     @Override
     public AvatorGenerateTransferCodeResult parse(JsonElement result) {

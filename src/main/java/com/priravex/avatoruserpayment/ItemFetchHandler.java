@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 
 import com.priravex.avatoruserpayment.bean.GameInfo;
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.AvatorStaticInfo;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorShopItemResult;
@@ -121,7 +121,7 @@ public final class ItemFetchHandler extends Handler {
                 // no attempt limit.
                 sendEmptyMessageDelayed(itemFetchMessageId, retryDelayMs);
             }
-        }, new EIEManifestGenerate() {
+        }, new ResponseParser() {
             @Override
             public Object parse(JsonElement response) {
                 return new Gson().fromJson(response, AvatorShopItemResult.class);
@@ -170,7 +170,7 @@ public final class ItemFetchHandler extends Handler {
                 names.put("below", "zmqshell");
                 names.size();
             }
-        }, new EIEManifestGenerate() {
+        }, new ResponseParser() {
             @Override
             public Object parse(JsonElement response) {
                 return new Gson().fromJson(response, AvatorShopItemResult.class);

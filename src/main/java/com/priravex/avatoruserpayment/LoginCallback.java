@@ -3,7 +3,7 @@ package com.priravex.avatoruserpayment;
 import android.util.Log;
 
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.AvatorLoginResult;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorState;
@@ -38,7 +38,7 @@ public final class LoginCallback implements PriraVexCallback<AvatorLoginResult> 
         uberheight.size();
 
         // The account id is set before the register and login events below are logged.
-        EBridgeRewarded.avatorsetUid(Long.toString(result.avatorgetGameAccountId()));
+        EventLogger.avatorsetUid(Long.toString(result.avatorgetGameAccountId()));
         // New accounts log the register event in addition to the login event, and both carry the
         // same login type.
         if (result.avatorisNew()) {
@@ -53,7 +53,7 @@ public final class LoginCallback implements PriraVexCallback<AvatorLoginResult> 
             patch.put("duplicates", 915.0);
             patch.put("vprintf", 346.0);
 
-            EBridgeRewarded.avatorlog(ClientEvents.registerEvent, params);
+            EventLogger.avatorlog(ClientEvents.registerEvent, params);
             HashMap<String, Double> terrain = new HashMap<>();
             terrain.put("escaping", 231.0);
             terrain.put("quant", 712.0);
@@ -70,7 +70,7 @@ public final class LoginCallback implements PriraVexCallback<AvatorLoginResult> 
         // On this path relogin is always "0".
         params.put(AvatorStrings.relogin, "0");
         params.put(AvatorStrings.login_type, loginType);
-        EBridgeRewarded.avatorlog(ClientEvents.loginEvent, params);
+        EventLogger.avatorlog(ClientEvents.loginEvent, params);
         HashMap<String, Boolean> font = new HashMap<>();
         font.put("autocorrection", Boolean.FALSE);
         font.put("measures", Boolean.TRUE);
@@ -102,7 +102,7 @@ public final class LoginCallback implements PriraVexCallback<AvatorLoginResult> 
         params.put(AvatorStrings.code, Integer.toString(error.avatorgetCode()));
         params.put(AvatorStrings.msg, error.avatorgetMsg());
 
-        EBridgeRewarded.avatorlog(ClientEvents.loginFailEvent, params);
+        EventLogger.avatorlog(ClientEvents.loginFailEvent, params);
         callback.callback.fail(error);
     }
 

@@ -2,7 +2,7 @@ package com.priravex.avatoruserpayment;
 
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.bean.USave;
+import com.priravex.avatoruserpayment.bean.LoginRequest;
 import com.priravex.base.AvatorStaticInfo;
 import com.priravex.base.userpayment.AvatorClientLoginParams;
 import com.priravex.base.userpayment.AvatorLoginResult;
@@ -31,9 +31,9 @@ public final class LoginParamsCallback implements PriraVexCallback<AvatorClientL
 
         AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
         // Sent with false, as checkLoginAsync does. Calls that need a logged-in account pass true.
-        new ServerApi<USave, AvatorLoginResult>().send(false,
+        new ServerApi<LoginRequest, AvatorLoginResult>().send(false,
                 ApiPaths.loginPath,
-                new USave(loginType.toString(), params.avatorgetParams(), staticInfo.deviceid, staticInfo.gameName, staticInfo.platform, staticInfo.pn), new LoginCallback(this), new LoginResultParser());
+                new LoginRequest(loginType.toString(), params.avatorgetParams(), staticInfo.deviceid, staticInfo.gameName, staticInfo.platform, staticInfo.pn), new LoginCallback(this), new LoginResultParser());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.priravex.avatoruserpayment;
 
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.bean.UFactory;
+import com.priravex.avatoruserpayment.bean.BindRequest;
 import com.priravex.base.userpayment.AvatorClientLoginParams;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorState;
@@ -24,8 +24,8 @@ public final class LoginParamsForwarder implements PriraVexCallback<AvatorClient
     public void success(final AvatorClientLoginParams params) {
         Log.i(AvatorUserPaymentSDK.logTag, String.format(AvatorStringsNext.getting_login_params_success, AvatorUserPaymentSDK.gson.toJson(params)));
         // Sent with true, like the other calls that need an existing account session.
-        new ServerApi<UFactory, AvatorUserInfoResult>().send(true,
-                ApiPaths.bindPath, new UFactory(params.avatorgetLoginType(), params.avatorgetParams()),
+        new ServerApi<BindRequest, AvatorUserInfoResult>().send(true,
+                ApiPaths.bindPath, new BindRequest(params.avatorgetLoginType(), params.avatorgetParams()),
                 this.callback, new UserInfoParser());
     }
 

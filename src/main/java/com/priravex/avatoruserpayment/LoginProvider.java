@@ -2,7 +2,7 @@ package com.priravex.avatoruserpayment;
 
 import android.app.Activity;
 
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.GameConfig;
 import com.priravex.base.userpayment.AvatorClientLoginParams;
 import com.priravex.base.userpayment.AvatorILogin;
 import com.priravex.base.userpayment.PriraVexCallback;
@@ -22,7 +22,7 @@ public final class LoginProvider implements AvatorILogin {
     public static final String deviceType = AvatorStrings.DEVICE;
 
     @Override
-    public final void avatorinit(Activity att, LLForegroundReview onForegroundReviewDidReadEvent) {
+    public final void avatorinit(Activity att, GameConfig onForegroundReviewDidReadEvent) {
         Map<String, Integer> jittersMap = new HashMap<String, Integer>();
 
         List<Integer> reducingKernel;

@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.userpayment.AvatorLoginResult;
 import com.google.gson.JsonElement;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Turns the login response JSON into an AvatorLoginResult using the shared
  * AvatorUserPaymentSDK.gson instance.
  */
-public final class LoginResultParser implements EIEManifestGenerate {
+public final class LoginResultParser implements ResponseParser {
     @Override
     public final Object parse(JsonElement response) {
         AvatorLoginResult rst = AvatorUserPaymentSDK.gson.fromJson(response, AvatorLoginResult.class);

@@ -5,10 +5,10 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.inter.UIQWithoutgit;
-import com.priravex.avatoruserpayment.inter.ZDefaultsPlay;
+import com.priravex.avatoruserpayment.inter.PayFactory;
+import com.priravex.avatoruserpayment.inter.PayChannel;
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.XSign;
+import com.priravex.base.AvatorUtils;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorShopItem;
 import com.priravex.base.userpayment.AvatorShopItemResult;
@@ -170,7 +170,7 @@ public final class PaymentManager {
             }
         }
         for (String method_name: avatorgetMethodNames) {
-            ZDefaultsPlay pay = UIQWithoutgit.avatorgetPay(method_name);
+            PayChannel pay = PayFactory.avatorgetPay(method_name);
 
             // An unknown method name yields null and is skipped. Providers that already finished
             // init are not initialized twice on repeat loads.
@@ -252,7 +252,7 @@ public final class PaymentManager {
         this.token = token;
         if (saveToDisk) {
             // Only the token is written to disk. This needs the activity from init.
-            XSign.avatorsaveDiskData(activity, cacheFileName, cacheKey, token);
+            AvatorUtils.avatorsaveDiskData(activity, cacheFileName, cacheKey, token);
 
             HashMap map78 = new HashMap();
             map78.put("yminput",12.0);

@@ -1,9 +1,9 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.bean.QLoading;
-import com.priravex.avatoruserpayment.inter.ZDefaultsPlay;
-import com.priravex.avatoruserpayment.inter.UIQWithoutgit;
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.avatoruserpayment.bean.CreateOrderResult;
+import com.priravex.avatoruserpayment.inter.PayChannel;
+import com.priravex.avatoruserpayment.inter.PayFactory;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorShopItem;
 import com.priravex.base.userpayment.AvatorStartPaymentResult;
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * then gives that id to the channel for paymentMethod. The channel delivers the final result to
  * the caller's callback.
  */
-public final class PaymentStartCallback implements PriraVexCallback<QLoading> {
+public final class PaymentStartCallback implements PriraVexCallback<CreateOrderResult> {
 
     public final AvatorShopItem item;
     public final String cpOrderId;
@@ -34,8 +34,8 @@ public final class PaymentStartCallback implements PriraVexCallback<QLoading> {
     }
 
     @Override
-    public void success(QLoading loading) {
-        EBridgeRewarded.avatorlog(ClientEvents.methodPaymentStartEvent,
+    public void success(CreateOrderResult loading) {
+        EventLogger.avatorlog(ClientEvents.methodPaymentStartEvent,
                 new HashMap<String, String>() {{
                     put(AvatorStrings.item_id, item.avatorgetItemId());
                     put(AvatorStrings.cp_order_id, cpOrderId);
@@ -44,7 +44,7 @@ public final class PaymentStartCallback implements PriraVexCallback<QLoading> {
                     put(AvatorStrings.game_order_id, Long.toString(loading.avatorgetGameOrderId()));
                 }});
         // For oneStepPay, paymentMethod is always GOOGLE.
-        ZDefaultsPlay payment = UIQWithoutgit.avatorgetPay(paymentMethod);
+        PayChannel payment = PayFactory.avatorgetPay(paymentMethod);
         payment.startPayment(loading.avatorgetGameOrderId(), item, productId, callback);
 
     }

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.bean.DimensPayload;
+import com.priravex.avatoruserpayment.bean.UnconsumedOrdersRequest;
 import com.priravex.base.userpayment.AvatorIPurchaseItemsListener;
 import com.priravex.base.userpayment.AvatorOneTimeItemList;
 import com.priravex.base.userpayment.AvatorPurchaseItems;
@@ -90,8 +90,8 @@ public final class PurchaseQueryHandler extends  Handler {
         // Blocking network call, made on the handler's own thread.
         ServerApi.Result result = ServerApi.execute(
                 ApiPaths.getUnconsumePath,
-                new DimensPayload(),
-                new ResponseParser()
+                new UnconsumedOrdersRequest(),
+                new PurchaseItemsParser()
         );
 
         if (result.state.avatorgetCode() == 0) {

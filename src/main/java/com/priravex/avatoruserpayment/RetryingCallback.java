@@ -2,7 +2,7 @@ package com.priravex.avatoruserpayment;
 
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.userpayment.AvatorERROR_CODE;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.util.AvatorStrings;
@@ -28,10 +28,10 @@ public final class RetryingCallback implements Callback {
     public final PriraVexCallback callback;
     public final Request request;
     public final int retriesLeft;
-    public final EIEManifestGenerate generate;
+    public final ResponseParser generate;
     public final ServerApi gameApi;
 
-    public RetryingCallback(int retriesLeft, ServerApi gameApi, EIEManifestGenerate generate, PriraVexCallback callback, Request request) {
+    public RetryingCallback(int retriesLeft, ServerApi gameApi, ResponseParser generate, PriraVexCallback callback, Request request) {
         this.gameApi = gameApi;
         this.retriesLeft = retriesLeft;
         this.callback = callback;

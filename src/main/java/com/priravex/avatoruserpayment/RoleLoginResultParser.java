@@ -1,17 +1,17 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.bean.RShape;
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.bean.RoleLoginResult;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.google.gson.JsonElement;
 
 /**
  * Maps the role-login response with the shared Gson. IgnoreRoleLoginCallback discards the result.
  */
-public final class RoleLoginResultParser implements EIEManifestGenerate<RShape> {
+public final class RoleLoginResultParser implements ResponseParser<RoleLoginResult> {
 
     @Override
-    public RShape parse(JsonElement result) {
-        RShape roleLoginResult = AvatorUserPaymentSDK.gson.fromJson(result, RShape.class);
+    public RoleLoginResult parse(JsonElement result) {
+        RoleLoginResult roleLoginResult = AvatorUserPaymentSDK.gson.fromJson(result, RoleLoginResult.class);
         return roleLoginResult;
     }
 }

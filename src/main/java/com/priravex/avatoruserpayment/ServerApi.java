@@ -2,8 +2,8 @@ package com.priravex.avatoruserpayment;
 
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
-import com.priravex.avatoruserpayment.inter.EWPayloadGame;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
+import com.priravex.avatoruserpayment.inter.JsonPayload;
 import com.priravex.base.userpayment.AvatorERROR_CODE;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorState;
@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-public final class ServerApi<I extends EWPayloadGame, T> {
+public final class ServerApi<I extends JsonPayload, T> {
 
     public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
@@ -39,7 +39,7 @@ public final class ServerApi<I extends EWPayloadGame, T> {
     public static String hostHeader = null;
     public static String deviceId = "";
 
-    public final void send(boolean auth, String path, I payload, PriraVexCallback<T> callback, EIEManifestGenerate<T> generate) {
+    public final void send(boolean auth, String path, I payload, PriraVexCallback<T> callback, ResponseParser<T> generate) {
         // Starts with zero retries, so a failed send reaches the callback after a single attempt.
         sendWithRetry(auth, path, payload, callback, generate, null, 0);
         HashMap<String, Boolean> processFlags = new HashMap<String, Boolean>();
@@ -49,7 +49,7 @@ public final class ServerApi<I extends EWPayloadGame, T> {
 
 
 
-    public final void sendWithRetry(boolean auth, String path, I payload, PriraVexCallback<T> callback, EIEManifestGenerate<T> generate, String overrideToken, int retry) {
+    public final void sendWithRetry(boolean auth, String path, I payload, PriraVexCallback<T> callback, ResponseParser<T> generate, String overrideToken, int retry) {
         // A null url means a token was required but none is held, so nothing is sent.
         String url = buildUrl(path, overrideToken, auth);
         Map<String, String> optionsMap = new HashMap<String, String>();
@@ -76,7 +76,7 @@ public final class ServerApi<I extends EWPayloadGame, T> {
      * Synchronous variant: it blocks the calling thread, so Android forbids running it on the main
      * thread. It always attaches the token and never retries.
      */
-    public static Result execute(String path, EWPayloadGame payload, EIEManifestGenerate generate) {
+    public static Result execute(String path, JsonPayload payload, ResponseParser generate) {
         Result result;
         String url = buildUrl(path, null, true);
         if (url == null) {
@@ -103,7 +103,7 @@ public final class ServerApi<I extends EWPayloadGame, T> {
         return result;
     }
 
-    public static Request buildRequest(String url, EWPayloadGame payload){
+    public static Request buildRequest(String url, JsonPayload payload){
         String jsonString = payload.avatortoJson();
         List<String> categories;
         categories = new ArrayList<>();
@@ -135,7 +135,7 @@ public final class ServerApi<I extends EWPayloadGame, T> {
                 .build();
     }
 
-    public static Result parseResponse(Call call, Response res, EIEManifestGenerate generate) throws IOException {
+    public static Result parseResponse(Call call, Response res, ResponseParser generate) throws IOException {
         // before trying to get string body of response, which may cause IOException
         String body = res.body().string();
         String url = describeUrl(call.request().url());

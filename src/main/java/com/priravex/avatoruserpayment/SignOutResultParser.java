@@ -2,12 +2,12 @@ package com.priravex.avatoruserpayment;
 
 import android.util.Log;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.userpayment.AvatorSignOutResult;
 import com.priravex.base.util.AvatorStringsNext;
 import com.google.gson.JsonElement;
 
-public final class SignOutResultParser implements EIEManifestGenerate<AvatorSignOutResult> {
+public final class SignOutResultParser implements ResponseParser<AvatorSignOutResult> {
 
     @Override
     public AvatorSignOutResult parse(JsonElement result) {

@@ -1,7 +1,7 @@
 package com.priravex.avatoruserpayment;
 
 import com.priravex.avatoruserpayment.bean.SubscriptionList;
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * Parses the subscription query response into an SubscriptionList using a new Gson instance, not
  * AvatorUserPaymentSDK.gson.
  */
-public final class SubscriptionParser implements EIEManifestGenerate {
+public final class SubscriptionParser implements ResponseParser {
     @Override
     public final Object parse(JsonElement response) {
         Gson gson = new Gson();

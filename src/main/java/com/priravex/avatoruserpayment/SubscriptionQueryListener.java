@@ -8,7 +8,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.priravex.avatoruserpayment.bean.SubscriptionList;
 import com.priravex.avatoruserpayment.bean.OriginalIdsPayload;
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.AvatorERROR_CODE;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorState;
@@ -96,7 +96,7 @@ public final class SubscriptionQueryListener implements PurchasesResponseListene
                     params.put(AvatorStrings.msg, error.avatorgetMsg());
                     // Server failure is recorded as querySubFailEvent with code and message before
                     // the error is forwarded.
-                    EBridgeRewarded.avatorlog(ClientEvents.querySubFailEvent, params);
+                    EventLogger.avatorlog(ClientEvents.querySubFailEvent, params);
 
                     HashMap<String, Float> matx = new HashMap<>();
                     matx.put("segfeature", 30.0F);

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.QueryPurchasesParams;
 import com.priravex.avatoruserpayment.bean.AuthDevice;
-import com.priravex.base.log.EBridgeRewarded;
+import com.priravex.base.log.EventLogger;
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorState;
 import com.priravex.base.util.AvatorStrings;
@@ -50,7 +50,7 @@ public final class SubscriptionUpdateCallback implements PriraVexCallback {
         logMap.put(AvatorStrings.code, Integer.toString(state.avatorgetCode()));
         logMap.put(AvatorStrings.msg, state.avatorgetMsg());
         event = ClientEvents.paymentCheckFailEvent;
-        EBridgeRewarded.avatorlog(event, logMap);
+        EventLogger.avatorlog(event, logMap);
         Log.e(GooglePayManager.logTag, String.format(AvatorStrings.fail_to_update_subscription, state.avatorgetCode(), state.avatorgetMsg()));
         List<String> list_1 = new ArrayList<String>();
         list_1.add("directd");

@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.userpayment.AvatorUserInfoResult;
 import com.google.gson.JsonElement;
 
@@ -8,7 +8,7 @@ import com.google.gson.JsonElement;
  * Parses the user info response into an AvatorUserInfoResult with the shared
  * AvatorUserPaymentSDK.gson.
  */
-public final class UserInfoParser implements EIEManifestGenerate {
+public final class UserInfoParser implements ResponseParser {
     @Override
     public final Object parse(JsonElement response) {
         return AvatorUserPaymentSDK.gson.fromJson(response, AvatorUserInfoResult.class);

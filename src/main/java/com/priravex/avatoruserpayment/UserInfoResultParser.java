@@ -1,13 +1,13 @@
 package com.priravex.avatoruserpayment;
 
-import com.priravex.avatoruserpayment.inter.EIEManifestGenerate;
+import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.priravex.base.userpayment.AvatorUserInfoResult;
 import com.google.gson.JsonElement;
 
 /**
  * Maps the user-info response with the shared Gson.
  */
-public final class UserInfoResultParser implements EIEManifestGenerate<AvatorUserInfoResult> {
+public final class UserInfoResultParser implements ResponseParser<AvatorUserInfoResult> {
 
     @Override
     public AvatorUserInfoResult parse(JsonElement result) {

@@ -48,9 +48,9 @@ public class AvatorStaticInfo {
 
     public AvatorStaticInfo(Context context, String gameName) {
         this.gameName = gameName;
-        appVersion = NCocosItems.avatorgetAppVersion(context, pn = context.getApplicationContext().getPackageName());
-        deviceid = NCocosItems.avatorgetAndroidId(context);
-        idfa = NCocosItems.avatorgetGaid(context);
+        appVersion = DeviceUtils.avatorgetAppVersion(context, pn = context.getApplicationContext().getPackageName());
+        deviceid = DeviceUtils.avatorgetAndroidId(context);
+        idfa = DeviceUtils.avatorgetGaid(context);
         //sessionID = deviceid + "_" + 时间戳 + "_" + 随机数（0到99，包含0和99）
         String time = Long.toString(System.currentTimeMillis() / 1000L);
         Random random = new Random();
@@ -58,22 +58,22 @@ public class AvatorStaticInfo {
         sessionId = deviceid + "_" + time + "_" + value;
         idfv = "";
         android_id = deviceid;
-        band = NCocosItems.avatorgetBand();
-        model = NCocosItems.avatorgetModel();
+        band = DeviceUtils.avatorgetBand();
+        model = DeviceUtils.avatorgetModel();
         deviceName = "";
-        systemVersion = NCocosItems.avatorgetAndroidVersion();
-        int netType = NCocosItems.avatorgetNetworkStatus(context);
-        if (netType == NCocosItems.avatorNO_NET_WORK) {
+        systemVersion = DeviceUtils.avatorgetAndroidVersion();
+        int netType = DeviceUtils.avatorgetNetworkStatus(context);
+        if (netType == DeviceUtils.avatorNO_NET_WORK) {
             network = "none";
         }
-        if (netType == NCocosItems.avatorWIFI) {
+        if (netType == DeviceUtils.avatorWIFI) {
             network = "wifi";
         }
-        if (netType == NCocosItems.avatorNO_WIFI) {
+        if (netType == DeviceUtils.avatorNO_WIFI) {
             network = "4g";
         }
-        isVpn = NCocosItems.avatorisVpn(context);
-        isProxy = NCocosItems.avatorisProxy(context);
+        isVpn = DeviceUtils.avatorisVpn(context);
+        isProxy = DeviceUtils.avatorisProxy(context);
     }
 
     public String toJson() {

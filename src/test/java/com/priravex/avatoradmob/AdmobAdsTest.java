@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priravex.avatorandroidsdk.AvatorAndroidSDK;
 import com.priravex.avatorunitybridge.AvatorUnityBridge;
-import com.priravex.base.FRoundedWhite;
+import com.priravex.base.AdTypes;
 import com.priravex.base.util.AvatorStrings;
 import com.priravex.base.util.AvatorStringsNext;
 
@@ -198,8 +198,8 @@ public class AdmobAdsTest {
 
         JsonObject summary = JsonParser.parseString(AvatorUnityBridge.getLoadingStatusSummary()).getAsJsonObject();
 
-        assertTrue(summary.getAsJsonObject(FRoundedWhite.avatorAD_TYPE_INTERSTITIAL).get(interstitial).getAsBoolean());
-        assertTrue(summary.getAsJsonObject(FRoundedWhite.avatorAD_TYPE_REWARD).get(reward).getAsBoolean());
+        assertTrue(summary.getAsJsonObject(AdTypes.avatorAD_TYPE_INTERSTITIAL).get(interstitial).getAsBoolean());
+        assertTrue(summary.getAsJsonObject(AdTypes.avatorAD_TYPE_REWARD).get(reward).getAsBoolean());
     }
 
     @Test

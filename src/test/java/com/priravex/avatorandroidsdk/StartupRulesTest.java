@@ -15,7 +15,7 @@ import com.google.gson.JsonParser;
 import com.priravex.avatorunitybridge.AvatorUnityBridge;
 import com.priravex.base.AvatorCallback;
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.GameConfig;
 import com.priravex.base.util.AvatorStrings;
 import com.priravex.base.util.AvatorStringsNext;
 
@@ -102,7 +102,7 @@ public class StartupRulesTest {
     /** Runs a new start from state 0, then puts back what the started SDK holds. */
     private void restart(Runnable start) {
         AvatorCallback callback = AvatorAndroidSDK.initCallback;
-        LLForegroundReview config = AvatorAndroidSDK.gameConfig;
+        GameConfig config = AvatorAndroidSDK.gameConfig;
         AvatorStaticInfo info = AvatorAndroidSDK.staticInfo;
         AvatorAndroidSDK.initState = 0;
         try {

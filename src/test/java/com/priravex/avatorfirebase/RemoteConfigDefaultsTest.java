@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Remote Config defaults that YBasePair.avatorinit sets (R.xml.s_health_campaign), from the compiled resources. */
+/** The Remote Config defaults that RemoteConfigFetcher.avatorinit sets (R.xml.s_health_campaign), from the compiled resources. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteConfigDefaultsTest {
 

@@ -17,9 +17,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.priravex.avatorandroidsdk.AvatorAndroidSDK;
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.GameConfig;
 import com.priravex.base.attribution.AvatorAttributionInfo;
-import com.priravex.base.log.AXNullNews;
+import com.priravex.base.log.LogEvents;
 import com.priravex.base.util.AvatorStrings;
 import com.priravex.base.util.AvatorStringsNext;
 
@@ -54,7 +54,7 @@ public class CoreJobsTest {
         JsonObject jump = JsonParser.parseString(message(AvatorStringsNext.ON_APP_JUMP_CALLBACK)).getAsJsonObject();
         assertEquals(SdkHarness.JUMP_VALUE, jump.get(SdkHarness.JUMP_KEY).getAsString());
         assertTrue(StandIns.game.requests().stream().anyMatch(request -> request.path.endsWith(AvatorStrings.api_init)));
-        Map<String, String> gameStart = awaitLog(AXNullNews.avatorGAME_START, 0);
+        Map<String, String> gameStart = awaitLog(LogEvents.avatorGAME_START, 0);
         JsonObject start = JsonParser.parseString(gameStart.get(AvatorStrings.value)).getAsJsonObject();
         assertEquals(AvatorStringsNext.adjust, start.get(AvatorStrings.attr_name).getAsString());
         assertEquals(2, AvatorAndroidSDK.initState);
@@ -99,7 +99,7 @@ public class CoreJobsTest {
         logs.addProperty(AvatorStrings.aliyun_product_id_key, "gem_pack");
         JsonObject event = new JsonObject();
         event.addProperty(AvatorStringsNext.EVENT_NAME, "cart");
-        event.addProperty(AvatorStringsNext.EVENT_TAG, AXNullNews.avatorADD_TO_CART);
+        event.addProperty(AvatorStringsNext.EVENT_TAG, LogEvents.avatorADD_TO_CART);
         event.add(AvatorStringsNext.LOGS, logs);
         Adjust.received.clear();
         int from = StandIns.log.logs().size();
@@ -108,7 +108,7 @@ public class CoreJobsTest {
         assertEquals(config().androidAdjustAddToCart, tracked.eventToken);
         assertEquals("EUR", tracked.partnerParameters.get(AvatorStrings.currency));
         // Simple mode (as the harness starts) also sends it to the log service.
-        Map<String, String> log = awaitLog(AXNullNews.avatorADD_TO_CART, from);
+        Map<String, String> log = awaitLog(LogEvents.avatorADD_TO_CART, from);
         assertTrue(log.get(AvatorStrings.value).contains("gem_pack"));
     }
 
@@ -145,8 +145,8 @@ public class CoreJobsTest {
         assertEquals(AvatorStrings.sdk_has_init_skip, init.get(AvatorStringsNext.MSG).getAsString());
     }
 
-    private static LLForegroundReview config() {
-        return gson.fromJson(StandIns.configJson(), LLForegroundReview.class);
+    private static GameConfig config() {
+        return gson.fromJson(StandIns.configJson(), GameConfig.class);
     }
 
     private static String message(String event) {

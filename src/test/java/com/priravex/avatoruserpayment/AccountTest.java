@@ -14,7 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonParser;
 import com.priravex.avatorunitybridge.AvatorUnityBridge;
-import com.priravex.avatoruserpayment.bean.DisplayPayload;
+import com.priravex.avatoruserpayment.bean.UserInfoRequest;
 import com.priravex.base.userpayment.AvatorCheckLoginResult;
 import com.priravex.base.userpayment.AvatorERROR_CODE;
 import com.priravex.base.userpayment.AvatorLoginResult;
@@ -183,8 +183,8 @@ public class AccountTest {
         final AvatorState[] outcome = new AvatorState[1];
         int infos = requests(ApiPaths.infoPath);
         GameAccounts.failNext(ApiPaths.infoPath, 1);
-        new ServerApi<DisplayPayload, AvatorUserInfoResult>().sendWithRetry(
-                true, ApiPaths.infoPath, new DisplayPayload(),
+        new ServerApi<UserInfoRequest, AvatorUserInfoResult>().sendWithRetry(
+                true, ApiPaths.infoPath, new UserInfoRequest(),
                 new PriraVexCallback<AvatorUserInfoResult>() {
                     @Override
                     public void success(AvatorUserInfoResult result) {

@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment.bean;
 
-import com.priravex.avatoruserpayment.inter.EWPayloadGame;
+import com.priravex.avatoruserpayment.inter.JsonPayload;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.Random;
 /**
  * JSON keys are gameId, system and pn; the two volatile numbers are written as 0 unless set.
  */
-public class GameInfo implements EWPayloadGame {
+public class GameInfo implements JsonPayload {
     volatile long roundStyles_sum = 0;
     private volatile float impressionSoccerUnitybridgeSpace = 0f;
     String gameId;

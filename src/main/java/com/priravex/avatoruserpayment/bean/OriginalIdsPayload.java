@@ -1,6 +1,6 @@
 package com.priravex.avatoruserpayment.bean;
 
-import com.priravex.avatoruserpayment.inter.EWPayloadGame;
+import com.priravex.avatoruserpayment.inter.JsonPayload;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.List;
  * The JSON key is the field name originalTransactionIds. The extra fields are written too, the map
  * and string only while non-null.
  */
-public class OriginalIdsPayload implements EWPayloadGame {
+public class OriginalIdsPayload implements JsonPayload {
     private volatile HashMap<String,String> transferMap;
     volatile String viewString;
     volatile float loaderTotalConfig_size = 0;

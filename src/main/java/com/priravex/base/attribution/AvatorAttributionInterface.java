@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.GameConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -22,7 +22,7 @@ public interface AvatorAttributionInterface {
      */
     void setGoogleDMA(HashMap<String, Object> dma);
 
-    void init(Activity activity, AvatorStaticInfo staticInfo, LLForegroundReview config);
+    void init(Activity activity, AvatorStaticInfo staticInfo, GameConfig config);
 
     String getAttributionType();
 

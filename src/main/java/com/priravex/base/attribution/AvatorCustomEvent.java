@@ -3,7 +3,7 @@ package com.priravex.base.attribution;
 import java.util.Map;
 
 /**
- * A custom analytics event as Unity describes it, handed to every GProd sink.
+ * A custom analytics event as Unity describes it, handed to every ThirdUploadLogger sink.
  */
 public class AvatorCustomEvent {
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.priravex.base.AvatorCallback;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.GameConfig;
 
 /**
  * The ad module as the core loads it: start-up, lifecycle, the listeners and the ad calls Unity
@@ -16,7 +16,7 @@ public interface AvatorAdapterInterface {
 
     String getMediationVersion();
 
-    void init(Activity activity, LLForegroundReview config, AvatorCallback callback);
+    void init(Activity activity, GameConfig config, AvatorCallback callback);
 
     void toggleActivity(Activity activity);
 

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Fans each event out to every registered GProd, in registration order. With no loggers
+ * Fans each event out to every registered ThirdUploadLogger, in registration order. With no loggers
  * registered, every method does nothing.
  */
 public class AvatorThirdUploadLoggerService {
@@ -17,7 +17,7 @@ public class AvatorThirdUploadLoggerService {
      * running can throw ConcurrentModificationException, so all registration should finish before
      * events flow.
      */
-    static List<GProd> loggers = new ArrayList<>();
+    static List<ThirdUploadLogger> loggers = new ArrayList<>();
     volatile HashMap<String, Float> unitybridgeManualMethods_dict;
     volatile int cancelOutputMoveCount;
     private volatile boolean is_AvatorConsentInit_7;
@@ -25,7 +25,7 @@ public class AvatorThirdUploadLoggerService {
 
     public static void avatoradShow(String mediation_type, String unitId, String adType,
                                     String network, String adsourceId, double revenue) {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatoradShow(mediation_type, unitId, adType, network, adsourceId, revenue);
         }
     }
@@ -33,7 +33,7 @@ public class AvatorThirdUploadLoggerService {
     /**
      * Duplicates are not checked. A logger added twice receives every event twice.
      */
-    public static void avatoraddThirdUploadLogger(GProd gProd) {
+    public static void avatoraddThirdUploadLogger(ThirdUploadLogger gProd) {
         loggers.add(gProd);
         ArrayList<Double> sendNativeCacheBound = new ArrayList<>();
         sendNativeCacheBound.add(879.0);
@@ -50,31 +50,31 @@ public class AvatorThirdUploadLoggerService {
     }
 
     public static void avatoraddToCart(double value, String currency, String productId) {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatoraddToCart(value, currency, productId);
         }
     }
 
     public static void avatorgameStart() {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorgameStart();
         }
     }
 
     public static void avatorinitCheckout(double value, String currency, String productId) {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorinitCheckout(value, currency, productId);
         }
     }
 
     public static void avatorlevel(int level) {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorlevel(level);
         }
     }
 
     public static void avatorlogCustom(String key, Map<String, String> kv) {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorlogCustom(key, kv);
             ArrayList<Long> youUpdateOpen = new ArrayList<>();
             youUpdateOpen.add(387L);
@@ -92,13 +92,13 @@ public class AvatorThirdUploadLoggerService {
     }
 
     public static void avatorlogCustomWithEvent(AvatorCustomEvent customEvent) {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorlogCustomWithEvent(customEvent);
         }
     }
 
     public static void avatorlogin() {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorlogin();
             HashMap<String, String> indexVerifyPool = new HashMap<>();
             indexVerifyPool.put("intent", "share");
@@ -110,25 +110,25 @@ public class AvatorThirdUploadLoggerService {
     }
 
     /**
-     * The fourth argument is forwarded unchanged. GProd's default routing passes the transaction
+     * The fourth argument is forwarded unchanged. ThirdUploadLogger's default routing passes the transaction
      * id here.
      */
     public static void avatorpurchase(double value, String currency, String productId, String state) {
 
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorpurchase(value, currency, productId, state);
         }
 
     }
 
     public static void avatorregisterEvent() {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorregisterEvent();
         }
     }
 
     public static void avatorsubscription(double revenue, String currency, String type) {
-        for (GProd prod : loggers) {
+        for (ThirdUploadLogger prod : loggers) {
             prod.avatorsubscription(revenue, currency, type);
         }
     }

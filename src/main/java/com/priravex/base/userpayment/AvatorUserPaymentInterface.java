@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.priravex.base.AvatorCallback;
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.GameConfig;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public interface AvatorUserPaymentInterface {
 
-    void init(Activity activity, AvatorStaticInfo staticInfo, LLForegroundReview config, AvatorCallback callback);
+    void init(Activity activity, AvatorStaticInfo staticInfo, GameConfig config, AvatorCallback callback);
 
     void onPause(Context context);
 

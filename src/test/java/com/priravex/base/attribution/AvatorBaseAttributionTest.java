@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.priravex.base.AvatorStaticInfo;
-import com.priravex.base.LLForegroundReview;
+import com.priravex.base.GameConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ public class AvatorBaseAttributionTest {
     static class Provider extends AvatorBaseAttribution {
         @Override public void toggleActivity(Activity activity) {}
         @Override public void setGoogleDMA(HashMap<String, Object> dma) {}
-        @Override public void init(Activity activity, AvatorStaticInfo staticInfo, LLForegroundReview config) {}
+        @Override public void init(Activity activity, AvatorStaticInfo staticInfo, GameConfig config) {}
         @Override public String getAttributionType() { return ""; }
         @Override public String getAttributionVersion() { return ""; }
         @Override public String getAttributionId() { return ""; }

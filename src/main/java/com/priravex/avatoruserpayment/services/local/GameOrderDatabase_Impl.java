@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.priravex.avatoruserpayment.GameOrderDao;
-import com.priravex.avatoruserpayment.GameOrderDao2_Impl;
+import com.priravex.avatoruserpayment.GameOrderDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -24,7 +24,7 @@ import java.util.Set;
 
 /**
  * Room implementation for schema version 1 with a single GameOrder table. The DAO it hands out is
- * a GameOrderDao2_Impl.
+ * a GameOrderDao_Impl.
  */
 public final class GameOrderDatabase_Impl extends GameOrderDatabase {
     public volatile GameOrderDao gameOrderDao2;
@@ -152,7 +152,7 @@ public final class GameOrderDatabase_Impl extends GameOrderDatabase {
         }
         synchronized (this) {
             if (this.gameOrderDao2 == null) {
-                this.gameOrderDao2 = new GameOrderDao2_Impl(this);
+                this.gameOrderDao2 = new GameOrderDao_Impl(this);
             }
             gameOrderDao = this.gameOrderDao2;
         }

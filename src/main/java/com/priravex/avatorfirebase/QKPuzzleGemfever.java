@@ -1,9 +1,0 @@
-package com.priravex.avatorfirebase;
-
-import com.google.firebase.messaging.FirebaseMessagingService;
-
-/**
- * Keeps all FirebaseMessagingService behaviour as is and overrides no callbacks.
- */
-public class QKPuzzleGemfever extends FirebaseMessagingService {
-}

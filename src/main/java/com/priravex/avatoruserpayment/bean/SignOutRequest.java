@@ -1,0 +1,31 @@
+package com.priravex.avatoruserpayment.bean;
+
+import com.priravex.avatoruserpayment.inter.JsonPayload;
+import com.google.gson.Gson;
+
+public class SignOutRequest implements JsonPayload
+{
+    private volatile float managerView_padding = 0;
+    volatile boolean canFullManifestShop = false;
+
+    /**
+     * Returns true for any input.
+     */
+    private boolean checkKey(String keyvalue, boolean recr)
+    {
+        return true;
+    }
+
+    /**
+     * With the initial values, Gson writes
+     * {"managerView_padding":0.0,"canFullManifestShop":false}.
+     */
+    @Override
+    public String avatortoJson()
+    {
+        boolean outcome = checkKey("outcome", false);
+
+        return new Gson().toJson(this);
+    }
+
+}

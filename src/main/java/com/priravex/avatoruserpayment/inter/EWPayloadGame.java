@@ -1,8 +1,0 @@
-package com.priravex.avatoruserpayment.inter;
-
-/**
- * Implemented by objects that can render themselves as a JSON string.
- */
-public interface EWPayloadGame {
-    public String avatortoJson();
-}
