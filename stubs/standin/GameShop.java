@@ -5,7 +5,7 @@ import com.google.gson.JsonParser;
 import com.priravex.avatoruserpayment.ApiPaths;
 import com.priravex.avatoruserpayment.bean.AuthDevice;
 import com.priravex.avatoruserpayment.bean.ConsumeResult;
-import com.priravex.avatoruserpayment.bean.PurchaseCheckRequest;
+import com.priravex.avatoruserpayment.bean.GameSavePayload;
 import com.priravex.avatoruserpayment.bean.OriginalIdsPayload;
 import com.priravex.avatoruserpayment.bean.CreateOrderResult;
 import com.priravex.avatoruserpayment.bean.SubscriptionList;
@@ -134,11 +134,11 @@ public final class GameShop {
     /** Checks a Play purchase (signature, order, product and kind) and marks its order paid; a repeat check answers the same. */
     private static StandInServer.Response check(StandInServer.Request request, boolean subscription) throws Exception {
         synchronized (GameAccounts.class) {
-            return checkPurchase(gson.fromJson(request.body, PurchaseCheckRequest.class), subscription);
+            return checkPurchase(gson.fromJson(request.body, GameSavePayload.class), subscription);
         }
     }
 
-    private static StandInServer.Response checkPurchase(PurchaseCheckRequest payload, boolean subscription) throws Exception {
+    private static StandInServer.Response checkPurchase(GameSavePayload payload, boolean subscription) throws Exception {
         String json = payload.avatorgetOriginalJson();
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(("standin-play:" + json).getBytes(StandardCharsets.UTF_8));
         if (!Base64.getEncoder().encodeToString(digest).equals(payload.avatorgetSignature())) {

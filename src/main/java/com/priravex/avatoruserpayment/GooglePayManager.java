@@ -14,7 +14,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.android.billingclient.api.QueryPurchasesParams;
-import com.priravex.avatoruserpayment.bean.PurchaseCheckRequest;
+import com.priravex.avatoruserpayment.bean.GameSavePayload;
 import com.priravex.avatoruserpayment.inter.PayChannel;
 import com.priravex.base.AvatorStaticInfo;
 import com.priravex.base.log.AvatorThirdUploadLoggerService;
@@ -104,7 +104,7 @@ public final class GooglePayManager implements PayChannel, PurchasesUpdatedListe
                         Log.i(logTag, String.format(AvatorStrings.find_purchase, purchase.getOriginalJson(), purchase.getSignature()));
                         ServerApi serverApi = new ServerApi<>();
                         AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
-                        serverApi.sendWithRetry(false, ApiPaths.googleCheckPath, new PurchaseCheckRequest(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new ConsumePurchaseCallback(this, purchase), new GHAAuthDeviceParser(), null, 3);
+                        serverApi.sendWithRetry(false, ApiPaths.googleCheckPath, new GameSavePayload(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new ConsumePurchaseCallback(this, purchase), new GHAAuthDeviceParser(), null, 3);
                         continue;
                     } else {
                         // Without a game order id, the purchase is never sent to the server. It is
@@ -154,7 +154,7 @@ public final class GooglePayManager implements PayChannel, PurchasesUpdatedListe
                             fillerMap.put("any", 620L);
                             fillerMap.put("success", 2L);
                             AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
-                            serverApi.sendWithRetry(false, ApiPaths.googleCheckPath, new PurchaseCheckRequest(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new AcknowledgeCallback(this, purchase), new AuthDeviceParser(), null, 3);
+                            serverApi.sendWithRetry(false, ApiPaths.googleCheckPath, new GameSavePayload(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new AcknowledgeCallback(this, purchase), new AuthDeviceParser(), null, 3);
                             HashMap fillerMap1 = new HashMap();
                             fillerMap1.put("keepalive", 443);
                             fillerMap1.put("ileave", 7);
@@ -204,7 +204,7 @@ public final class GooglePayManager implements PayChannel, PurchasesUpdatedListe
                         AvatorStaticInfo staticInfo = PaymentManager.INSTANCE.staticInfo;
                         // Subscriptions use their own server path, googleSubCheckPath, and their
                         // own callback and parser.
-                        serverApi.sendWithRetry(false, ApiPaths.googleSubCheckPath, new PurchaseCheckRequest(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new SubscriptionUpdateCallback(this, purchase), new AuthDeviceJsonParser(), null, 3);
+                        serverApi.sendWithRetry(false, ApiPaths.googleSubCheckPath, new GameSavePayload(staticInfo.gameName, staticInfo.platform, staticInfo.pn, staticInfo.deviceid, purchase.getOriginalJson(), purchase.getSignature()), new SubscriptionUpdateCallback(this, purchase), new AuthDeviceJsonParser(), null, 3);
                     } else {
                         Log.e(logTag, AvatorStrings.find_purchase_without_profileId);
                         String gameProfileId = purchase.getAccountIdentifiers().getObfuscatedProfileId();

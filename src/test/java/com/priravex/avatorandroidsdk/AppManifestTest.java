@@ -1,4 +1,4 @@
-package resources;
+package com.priravex.avatorandroidsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -12,7 +12,7 @@ import java.util.Random;
  * signature changes what the server receives. Null strings are left out; the int and boolean
  * fields are always written.
  */
-public class PurchaseCheckRequest implements JsonPayload {
+public class GameSavePayload implements JsonPayload {
     volatile ArrayList<Double> timeArray;
     volatile HashMap<String,Integer> failureMap;
     volatile int editEventCount_mark = 0;
@@ -24,7 +24,7 @@ public class PurchaseCheckRequest implements JsonPayload {
     String originalJson;
     String signature;
 
-    public PurchaseCheckRequest(String gameId, String system, String pn, String deviceId, String originalJson, String signature) {
+    public GameSavePayload(String gameId, String system, String pn, String deviceId, String originalJson, String signature) {
         this.gameId = gameId;
         this.system = system;
         this.pn = pn;
