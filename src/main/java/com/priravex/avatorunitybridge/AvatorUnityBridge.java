@@ -80,8 +80,6 @@ public class AvatorUnityBridge {
      * a Gson parse exception back to the caller, and nothing is logged.
      */
     private static JsonParser jsonParser = new JsonParser();
-    volatile HashMap<String,Boolean> servicesStarted;
-    private volatile boolean  isUploading = false;
 
 
     /**
@@ -98,14 +96,6 @@ public class AvatorUnityBridge {
      */
     public static void setActivity(Activity activity){
         instance.setActivity(activity);
-
-        // 创建一个含有初始键值对的map集合:
-        HashMap<String, String> map = new HashMap<String, String>();
-        map.put("unarchived","always");
-        map.put("recognizer","cores");
-        map.put("planes","attrib");
-        map.size();
-
     }
     /**
      * 初始化
@@ -130,23 +120,6 @@ public class AvatorUnityBridge {
             // The purchase-item listener and the Google transaction status listener are registered
             // only on the payment interface. Both stay unset when it is null.
             AvatorAndroidSDK.avatorgetUserPaymentInterface().setIPurchaseItemsListener(new PurchaseItemsListener());
-
-            ArrayList<Boolean> arrayList = new ArrayList<Boolean>();
-
-            arrayList.add(false);
-
-            arrayList.add(true);
-
-            arrayList.add(true);
-
-            arrayList.add(false);
-
-            arrayList.add(true);
-
-            arrayList.add(true);
-
-            arrayList.contains("g");
-
             AvatorAndroidSDK.avatorgetUserPaymentInterface().setGoogleListenerCallback(new TransactionStatusListener());
         }
 
@@ -157,15 +130,6 @@ public class AvatorUnityBridge {
             @Override
             public void complete(AvatorOnlineConfigResult avatorOnlineConfigResult) {
                 instance.callback(AvatorStringsNext. ONLINE_CONFIG_COMPLETE, gson.toJsonTree(avatorOnlineConfigResult));
-                ArrayList arrayList = new ArrayList<Double>();
-
-                arrayList.add(218.0);
-
-                arrayList.add(558.0);
-
-                arrayList.add(997.0);
-
-                arrayList.contains("G");
             }
         });
 
