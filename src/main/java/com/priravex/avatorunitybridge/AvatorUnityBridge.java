@@ -1081,12 +1081,6 @@ public class AvatorUnityBridge {
             AvatorState avatorState = new AvatorState(code,"");
 
             instance.callback(AvatorStringsNext.ON_TRANSACTION_STATUS, gson.toJsonTree(avatorState));
-
-            ArrayList<String> arrayList  = new ArrayList<String>();
-            arrayList.add("number");
-            arrayList.add("slowdown");
-            arrayList.add("set");
-            arrayList.add("uncles");
         }
     }
 
@@ -1096,50 +1090,14 @@ public class AvatorUnityBridge {
      */
     public static class PurchaseItemsListener implements AvatorIPurchaseItemsListener {
 
-        volatile long callingPointIndex = 0;
-        private volatile String serialString;
-        private ArrayList<Boolean> buildRandomItemList() {
-            ArrayList<Boolean> arrayList = new ArrayList<Boolean>();
-            arrayList.size();
-
-            int number = new Random().nextInt(27);
-            arrayList.add(Math.min(number,1) % Math.max(1, arrayList.size()), true);
-            arrayList.size();
-            int numbers = new Random().nextInt(46);
-            arrayList.add(Math.min(numbers,1) % Math.max(1, arrayList.size()), true);
-            arrayList.size();
-            int num = new Random().nextInt(53);
-            arrayList.add(Math.min(num,1) % Math.max(1, arrayList.size()), true);
-            return  arrayList;
-        }
-
         @Override
         public void getPurchaseItems(AvatorPurchaseItems data) {
-            ArrayList<Boolean> arrayList = buildRandomItemList();
-            for(int i = 0; i < arrayList.size(); i++){
-                arrayList.get(i);
-            }
-            arrayList.size();
-
             instance.callback(AvatorStringsNext.GET_PURCHASE_ITEMS, gson.toJsonTree(data));
-            // 创建一个含有初始键值对的map集合:
-            HashMap<String, String> map = new HashMap<String, String>();
-            map.put("topics","bcheck");
-            map.put("possible","ptrmap");
-            map.put("negotiation","yamaha");
-            map.get("U");
-
         }
 
         @Override
         public void getOneTimeItems(AvatorOneTimeItemList data) {
-            isReady();
-
             instance.callback(AvatorStringsNext.GET_ONE_TIME_ITEMS, gson.toJsonTree(data));
-        }
-
-        private boolean isReady() {
-            return true;
         }
 
         @Override
@@ -1154,20 +1112,8 @@ public class AvatorUnityBridge {
      */
     public static class AttributionListener implements AvatorAttributionCallback {
 
-        volatile HashMap<String,Float> attributeHashes;
-        volatile float responseMargin = 0f;
-        private volatile  HashMap<String,String> requestDictionary;
-
-        private float computeAttributionScore(float requestHeight, boolean useIdentifier) {
-            HashMap<String,String> base64Result = new HashMap<>();
-
-            return -5803;
-        }
-
         @Override
         public void getAttribution(AvatorAttributionInfo avatorAttributionInfo) {
-
-            float calculatedScore = computeAttributionScore(4638, false);
             instance.callback(AvatorStringsNext.SET_ATTRIBUTION_INFO, gson.toJsonTree(avatorAttributionInfo));
         }
     }
