@@ -1646,8 +1646,6 @@ public class AvatorUnityBridge {
      */
     public static class RewardedVideoAdCallback implements PriraVexRewardedVideoListener {
 
-        private volatile  boolean hasExceptionWidth = false;
-        private volatile int autoTag = 0;
         private long setupCentralSpace(boolean needCentral){
             ArrayList<Long> floatList = new ArrayList<Long>();
             return  45;
@@ -1699,42 +1697,20 @@ public class AvatorUnityBridge {
             arrayList2.contains("a");
         }
 
-        private long readMarginLog() {
-            HashMap<String,Float> responseLog = new HashMap<>();
-            return 0L;
-        }
         @Override
         public void onRewardedVideoAdPlayFail(String unitId, String code, String errorString) {
-            readMarginLog();
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(AvatorStringsNext.UNIT_ID, unitId);
-            ArrayList<Integer> arrayList = new ArrayList<Integer>();
-
-            arrayList.add(75);
-
-            arrayList.add(563);
-
-            arrayList.add(188);
-            arrayList.contains("T");
             // This CODE is a JSON string, while onRewardedVideoAdLoadFailed sends a JSON number,
             // so Unity must accept both forms.
             jsonObject.addProperty(AvatorStringsNext.CODE, code);
             jsonObject.addProperty(AvatorStringsNext.MESSAGE, errorString);
 
             instance.callback(AvatorStringsNext.ON_REWARDED_VIDEO_AD_PLAY_FAIL, jsonObject);
-            ArrayList<Double> lists  = new ArrayList<Double>();
-            lists.add(675.0);
-            lists.add(151.0);
-            lists.size();
-        }
-        private int commitChoiceOption(){
-            ArrayList<Integer> commitCounter = new ArrayList<Integer>();
-            return  -59;
         }
 
         @Override
         public void onRewardedVideoAdPlayClosed(String unitId, AvatorAdCallbackInfo callbackInfo) {
-            commitChoiceOption();
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(AvatorStringsNext.UNIT_ID, unitId);
             jsonObject.add(AvatorStringsNext.CALLBACK_INFO, callbackInfo.avatortoJson());
@@ -1794,12 +1770,6 @@ public class AvatorUnityBridge {
         public void onReward(String unitId, AvatorAdCallbackInfo callbackInfo) {
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(AvatorStringsNext.UNIT_ID, unitId);
-            HashMap<String, Integer>  stringIntegerHashMap = new HashMap<String, Integer>();
-            stringIntegerHashMap.put("stuffnd",615);
-            stringIntegerHashMap.put("dctelem",962);
-            stringIntegerHashMap.put("enable",485);
-            stringIntegerHashMap.put("avfoundation",74);
-
             jsonObject.add(AvatorStringsNext.CALLBACK_INFO, callbackInfo.avatortoJson());
             instance.callback(AvatorStringsNext.ON_REWARD, jsonObject);
         }
