@@ -187,7 +187,7 @@ public class AvatorAdjust extends AvatorBaseAttribution {
 
             // The server is contacted only when a label was actually found.
             if (!TextUtils.isEmpty(clickLabel)) {
-                commitConcurrentWithdrawBoundAgainFile(clickLabel);
+                uploadClickLabel(clickLabel);
             }
 
 
@@ -229,7 +229,7 @@ public class AvatorAdjust extends AvatorBaseAttribution {
                     mm.put("retrieve", 61f);
 
 
-                    commitConcurrentWithdrawBoundAgainFile(clickLabel);
+                    uploadClickLabel(clickLabel);
 
                 }
 
@@ -355,7 +355,7 @@ public class AvatorAdjust extends AvatorBaseAttribution {
 
 
     // Reports the click label bound to this device to the game server
-    private void commitConcurrentWithdrawBoundAgainFile(String customLabel) {
+    private void uploadClickLabel(String customLabel) {
         // config.gameUrl is formatted into the decoded URL pattern.
         String url = String.format(StringDecoder.decode(new int[]{104, 116, 116, 112, 115, 58, 47, 47, 37, 115, 47, 97, 112, 105, 47,
                 97, 99, 104, 105, 101, 118, 101, 47, 99, 117, 115, 116, 111, 109, 73, 100, 66, 105, 110, 100, 0}), config.gameUrl);
@@ -468,17 +468,17 @@ public class AvatorAdjust extends AvatorBaseAttribution {
             abc.add(997);
 
             String currencyCode = "";
-            String valueMicroLabel = "";
+            String adSourceName = "";
             // AdMob revenue goes out in its own currency. If currencyCode is absent, "" is passed
             // to Adjust.
             if (components.containsKey(AvatorStringsNext.currencyCode)) {
                 currencyCode = String.valueOf(components.get(AvatorStringsNext.currencyCode));
             }
             if (components.containsKey(AvatorStringsNext.adSourceName)) {
-                valueMicroLabel = String.valueOf(components.get(AvatorStringsNext.adSourceName));
+                adSourceName = String.valueOf(components.get(AvatorStringsNext.adSourceName));
             }
 
-            Log.i(LOG_TAG, String.format("%s - %s %f %s %s", AvatorStringsNext.onAdRevenuePaid, from, price.doubleValue(), currencyCode, valueMicroLabel));
+            Log.i(LOG_TAG, String.format("%s - %s %f %s %s", AvatorStringsNext.onAdRevenuePaid, from, price.doubleValue(), currencyCode, adSourceName));
 
 
 
@@ -497,7 +497,7 @@ public class AvatorAdjust extends AvatorBaseAttribution {
             ss.put("createbalance", 35f);
 
             adRevenue.setRevenue(price.doubleValue(), currencyCode);
-            adRevenue.setAdRevenueNetwork(valueMicroLabel);
+            adRevenue.setAdRevenueNetwork(adSourceName);
             Adjust.trackAdRevenue(adRevenue);
 
 
@@ -512,13 +512,13 @@ public class AvatorAdjust extends AvatorBaseAttribution {
 
 
     @Override
-    public void onPause(Context protocolImpl) {
+    public void onPause(Context context) {
         // Forwards lifecycle changes so Adjust can track session length.
         Adjust.onPause();
     }
 
     @Override
-    public void onResume(Context protocolImpl) {
+    public void onResume(Context context) {
         Adjust.onResume();
     }
 

@@ -8,7 +8,7 @@ import com.priravex.base.GameConfig;
 
 public class AvatorFirebaseMainAvatorModule implements DeviceModule {
     @Override
-    public void avatorinit(Activity activity, GameConfig mainAdapter, AvatorStaticInfo staticInfo) {
+    public void avatorinit(Activity activity, GameConfig config, AvatorStaticInfo staticInfo) {
         // Each module gets the same activity, in this order: analytics, push token fetch, then
         // RemoteConfigFetcher.
         FirebaseAnalyticsLogger.INSTANCE.avatorinit(activity);

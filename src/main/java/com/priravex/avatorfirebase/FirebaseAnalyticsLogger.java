@@ -196,19 +196,18 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
     }
 
     @Override
-    public void avatorOriginJson(String json, String religionJSON) {
+    public void avatorOriginJson(String eventName, String originalJson) {
     }
 
     @Override
     public void avatoradShow(String adFormat, String adPlatform, String adSource, String ad_format, String ad_unit_name, double value) {
-        final String adCriticalBrand = adPlatform;
         final int typesRamCod = (int) zeroLong();
-        final Bundle paramsCoat = new Bundle();
+        final Bundle params = new Bundle();
         final List<Float> boxFloat = new ArrayList<>();
         boxFloat.add(82.0f);
         boxFloat.add(362.0f);
         boxFloat.size();
-        paramsCoat.putString("ad_platform", adCriticalBrand);
+        params.putString("ad_platform", adPlatform);
         final List<Integer> dataINode = new ArrayList<>();
         dataINode.add(310);
         dataINode.add(564);
@@ -216,30 +215,30 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
         dataINode.add(573);
         dataINode.add(12);
         dataINode.size();
-        paramsCoat.putString("ad_source", adSource);
-        paramsCoat.putString("ad_format", ad_format);
+        params.putString("ad_source", adSource);
+        params.putString("ad_format", ad_format);
         final List<Long> excessHot = new ArrayList<Long>();
         excessHot.add(904L);
         excessHot.add(9L);
         excessHot.add(227L);
         excessHot.add(278L);
         excessHot.add(185L);
-        paramsCoat.putString("ad_unit_name", ad_unit_name);
+        params.putString("ad_unit_name", ad_unit_name);
         final List<Long> highHandler = new ArrayList<>();
         highHandler.add(432L);
         highHandler.add(906L);
         highHandler.add(436L);
-        paramsCoat.putDouble(FirebaseAnalytics.Param.VALUE, value);
+        params.putDouble(FirebaseAnalytics.Param.VALUE, value);
         final Map<String, Integer> entriesStyle = new HashMap<String, Integer>();
         entriesStyle.put("transition", 891);
         entriesStyle.put("logo", 759);
         entriesStyle.put("deterministic", 110);
         entriesStyle.put("nonnullincoming", 566);
         entriesStyle.size();
-        paramsCoat.putString(FirebaseAnalytics.Param.CURRENCY, AvatorStringsNext.usd);
+        params.putString(FirebaseAnalytics.Param.CURRENCY, AvatorStringsNext.usd);
         // The value is always labelled USD, so callers must pass it in USD. It is then added to
         // the revenue totals.
-        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, paramsCoat);
+        mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.AD_IMPRESSION, params);
         avatorincRevenue(value);
         final Map<String, Boolean> metadataMap = new HashMap<>();
         metadataMap.put("svector", false);
@@ -252,14 +251,11 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
 
     @Override
     public void avatoraddToCart(double revenue, String aitem, String item) {
-        final double revIncrease = revenue;
-        final String paramsCoat = item;
-        final String labelPrefix = aitem;
         final int idSeed = (int) zeroValue();
         final Bundle paramsCopy = new Bundle();
         // The aitem argument is sent as the currency code. The items array below holds a single
         // bundle that carries only the item name.
-        paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, labelPrefix);
+        paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, aitem);
         final List<String> actionList = new ArrayList<String>();
         actionList.add("audiogen");
         actionList.add("sequence");
@@ -268,20 +264,20 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
         actionList.add("notify");
         actionList.add("gethdr");
         actionList.size();
-        paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, revIncrease);
+        paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, revenue);
         final Map<String, Float> recoverPath = new HashMap<>();
         recoverPath.put("vorbisdsp", 13.0f);
         recoverPath.put("reinsert", 366.0f);
         recoverPath.get("y");
-        final Bundle itempCalls = new Bundle();
+        final Bundle itemParams = new Bundle();
         final List<Integer> galleryList = new ArrayList<>();
         galleryList.add(21);
         galleryList.add(232);
         galleryList.add(772);
         galleryList.add(778);
         galleryList.size();
-        itempCalls.putString(FirebaseAnalytics.Param.ITEM_NAME, paramsCoat);
-        final Bundle[] data = {itempCalls};
+        itemParams.putString(FirebaseAnalytics.Param.ITEM_NAME, item);
+        final Bundle[] data = {itemParams};
         paramsCopy.putParcelableArray(FirebaseAnalytics.Param.ITEMS, data);
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.ADD_TO_CART, paramsCopy);
     }
@@ -299,13 +295,10 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
 
     // Tracks the day's ad revenue and an accumulating remainder that is reported once it reaches 0.01.
     public void avatorincRevenue(double revenue) {
-        final double liRevenue = revenue;
-        final SharedPreferences prefs1 = this.prefs;
         final String dateKey = FirebaseAnalyticsLogger.lastDateKey;
-        final String spellingDate = prefs1.getString(dateKey, "");
-        final SharedPreferences estimatorPrefs = this.prefs;
+        final String savedDate = prefs.getString(dateKey, "");
         final String dayRevenueKey = FirebaseAnalyticsLogger.dateTotalRevenueKey;
-        final float frameRevenue = estimatorPrefs.getFloat(dayRevenueKey, 0.0f);
+        final float savedDayRevenue = prefs.getFloat(dayRevenueKey, 0.0f);
         final Map<String, Double> codeMultiplyUser = new HashMap<>();
         codeMultiplyUser.put("savings", 150.0);
         codeMultiplyUser.put("deregister", 211.0);
@@ -314,17 +307,16 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
         codeMultiplyUser.put("mem", 595.0);
         codeMultiplyUser.put("utterance", 883.0);
         codeMultiplyUser.get("k");
-        final SharedPreferences prefs = this.prefs;
-        final String startDate = FirebaseAnalyticsLogger.loopTotalRevenueKey;
-        final float previousLoopRevenue = prefs.getFloat(startDate, 0.0f);
+        final String loopRevenueKey = FirebaseAnalyticsLogger.loopTotalRevenueKey;
+        final float previousLoopRevenue = prefs.getFloat(loopRevenueKey, 0.0f);
         final String date = todayDate();
-        final String init_date = spellingDate == null ? date : spellingDate;
+        final String init_date = savedDate == null ? date : savedDate;
         // The saved total counts only if the saved date is today. A missing or different saved
         // date starts the day over at 0, so the first revenue after the date changes opens a new
         // day.
-        final float date_total_revenue = date.equals(init_date) ? frameRevenue : 0.0f;
-        Log.i(AvatorStringsNext.avatorLOG_TAG, AvatorStringsNext.incRevenue + init_date + ", " + date_total_revenue + ", " + previousLoopRevenue + " add:" + liRevenue);
-        final float revenueNow = date_total_revenue + (float) liRevenue;
+        final float date_total_revenue = date.equals(init_date) ? savedDayRevenue : 0.0f;
+        Log.i(AvatorStringsNext.avatorLOG_TAG, AvatorStringsNext.incRevenue + init_date + ", " + date_total_revenue + ", " + previousLoopRevenue + " add:" + revenue);
+        final float revenueNow = date_total_revenue + (float) revenue;
         final List<String> foldGamma = new ArrayList<String>();
         foldGamma.add("mpon");
         foldGamma.add("bouncing");
@@ -338,7 +330,7 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
         sendTCPAEvent(date_total_revenue, revenueNow);
         // Example: a remainder of 0.004 plus 0.003 gives 0.007, which is kept. Adding 0.005 more
         // gives 0.012, which is sent and resets the remainder to 0.
-        final float totalAddRev = (float) (previousLoopRevenue + liRevenue);
+        final float totalAddRev = (float) (previousLoopRevenue + revenue);
         float newLoopRevenue = 0.0f;
         // The float sum is widened to double for this test. A sum that rounds to 0.01f, just under
         // 0.01, stays in the remainder.
@@ -355,19 +347,18 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
         final SharedPreferences.Editor editor = this.prefs.edit();
         editor.putString(dateKey, date);
         editor.putFloat(dayRevenueKey, revenueNow);
-        editor.putFloat(startDate, newLoopRevenue);
+        editor.putFloat(loopRevenueKey, newLoopRevenue);
         editor.commit();
     }
 
     public void avatorinit(Activity mainPriraVex) {
-        final Activity smoothStar = mainPriraVex;
         constantLong(5642);
         Log.i(AvatorStringsNext.avatorLOG_TAG, AvatorStringsNext.initFirebaseThirdUploadLogger);
         // Analytics is set up before this object is registered as a logger, so forwarded events
         // have a target.
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(smoothStar);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(mainPriraVex);
         AvatorThirdUploadLoggerService.avatoraddThirdUploadLogger(this);
-        prefs = smoothStar.getSharedPreferences(FirebaseAnalyticsLogger.prefsFileName, Context.MODE_PRIVATE);
+        prefs = mainPriraVex.getSharedPreferences(FirebaseAnalyticsLogger.prefsFileName, Context.MODE_PRIVATE);
         final Map<String, Boolean> factorRatio = new HashMap<>();
         factorRatio.put("search", true);
         factorRatio.put("ffmal", true);
@@ -397,22 +388,19 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
 
     @Override
     public void avatorinitCheckout(double revenue, String aItem, String item) {
-        final double revIncrease = revenue;
-        final String paramsCoat = item;
-        final String labelPrefix = aItem;
         placeholderLong(1738);
         final Bundle paramsCopy = new Bundle();
         // As in avatoraddToCart, aItem is the currency and item is the single item's name.
-        paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, labelPrefix);
-        paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, revIncrease);
-        final Bundle itempCalls = new Bundle();
-        itempCalls.putString(FirebaseAnalytics.Param.ITEM_NAME, paramsCoat);
+        paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, aItem);
+        paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, revenue);
+        final Bundle itemParams = new Bundle();
+        itemParams.putString(FirebaseAnalytics.Param.ITEM_NAME, item);
         final List<String> fontItem = new ArrayList<>();
         fontItem.add("resp");
         fontItem.add("saber");
         fontItem.add("wal");
         fontItem.add("illumination");
-        final Bundle[] data = {itempCalls};
+        final Bundle[] data = {itemParams};
         paramsCopy.putParcelableArray(FirebaseAnalytics.Param.ITEMS, data);
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.BEGIN_CHECKOUT, paramsCopy);
     }
@@ -437,14 +425,12 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
     }
 
     @Override
-    public void avatorlogCustom(String levCreated, Map<String, String> param) {
+    public void avatorlogCustom(String eventName, Map<String, String> param) {
         zeroLongForValue(6168.0);
-        final Map<String, String> machinePar = param;
-        final String enginePar = levCreated;
-        final Bundle evtPar = new Bundle();
+        final Bundle params = new Bundle();
         // Every value is sent as a string. A null map throws here.
-        for (Map.Entry<String, String> st : machinePar.entrySet()) {
-            evtPar.putString(st.getKey(), st.getValue());
+        for (Map.Entry<String, String> st : param.entrySet()) {
+            params.putString(st.getKey(), st.getValue());
             List<Float> narrowSym = new ArrayList<>();
             narrowSym.add(809f);
             narrowSym.add(772f);
@@ -454,7 +440,7 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
             int narrowSize = narrowSym.size();
         }
         // The name goes to Firebase unchanged, so it must follow Firebase's event-name rules.
-        mFirebaseAnalytics.logEvent(enginePar, evtPar);
+        mFirebaseAnalytics.logEvent(eventName, params);
     }
 
     @Override
@@ -471,10 +457,6 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
 
     @Override
     public void avatorpurchase(double revenue, String item, String item1, String str) {
-        final double revIncrease = revenue;
-        final String paramsCoat = item1;
-        final String paramsCopy1 = str;
-        final String offset = item;
         final long allDate = 5261;
         final HashMap<String, String> storageMap = buildFailureMap(allDate, false, "periodically");
         for (Map.Entry<String, String> entry : storageMap.entrySet()) {
@@ -487,15 +469,15 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
         vlocalSymbol.add(220);
         vlocalSymbol.add(309);
         vlocalSymbol.size();
-        paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, offset);
-        paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, revIncrease);
+        paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, item);
+        paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, revenue);
         // Argument order matters: item is sent as the currency, item1 as the item name and str as
         // the transaction id.
-        paramsCopy.putString(FirebaseAnalytics.Param.TRANSACTION_ID, (String) paramsCopy1);
+        paramsCopy.putString(FirebaseAnalytics.Param.TRANSACTION_ID, str);
 
-        final Bundle itempCalls = new Bundle();
-        itempCalls.putString(FirebaseAnalytics.Param.ITEM_NAME, (String) paramsCoat);
-        final Bundle[] data = {itempCalls};
+        final Bundle itemParams = new Bundle();
+        itemParams.putString(FirebaseAnalytics.Param.ITEM_NAME, item1);
+        final Bundle[] data = {itemParams};
         paramsCopy.putParcelableArray(FirebaseAnalytics.Param.ITEMS, data);
         mFirebaseAnalytics.logEvent(FirebaseAnalytics.Event.PURCHASE, paramsCopy);
     }
@@ -514,12 +496,9 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
 
     @Override
     public void avatorsubscription(double revenue, String currency, String item) {
-        final double revIncrease = revenue;
-        final String paramsCoat = currency;
-        final String item_ = item;
         final Bundle paramsCopy = new Bundle();
-        paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, paramsCoat);
-        paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, revIncrease);
+        paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, currency);
+        paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, revenue);
         final List<String> exportExp = new ArrayList<>();
         exportExp.add("qindex");
         exportExp.add("tblhdr");
@@ -538,9 +517,7 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
     }
 
     // Logs an LTV bucket event for every threshold crossed between the old and the new daily total.
-    public void sendTCPAEvent(float s, float e) {
-        final float editorFile = s;
-        final float appConstructor = e;
+    public void sendTCPAEvent(float oldTotal, float newTotal) {
         // With no thresholds, nothing is reported for this revenue and only the list size is
         // logged.
         if (top5Prices.size() > 0) {
@@ -549,7 +526,7 @@ public class FirebaseAnalyticsLogger implements ThirdUploadLogger {
                 // The range includes the old total but not the new one. A threshold equal to the
                 // new total fires on the next increase. A zero revenue makes the range empty, so
                 // nothing fires. Thresholds are checked one by one, so they need not be sorted.
-                if (editorFile <= curVal && curVal < appConstructor) {
+                if (oldTotal <= curVal && curVal < newTotal) {
                     final Bundle paramsCopy = new Bundle();
                     paramsCopy.putDouble(FirebaseAnalytics.Param.VALUE, curVal);
                     paramsCopy.putString(FirebaseAnalytics.Param.CURRENCY, AvatorStringsNext.usd);

@@ -44,7 +44,7 @@ public class AvatorUtils {
     private volatile HashMap<String, Boolean> anagerMainDictionary;
     volatile HashMap<String, Long> gameModelDiamond_dictionary;
     volatile ArrayList<Double> feverWalle_Array;
-    private static Handler resultAttempt = new Handler(Looper.getMainLooper());
+    private static Handler retryHandler = new Handler(Looper.getMainLooper());
 
     public static boolean avatornotNull(String str) {
         long neumayerNotSupportDisabledLeap = scrollRatingEditAddressTop();
@@ -56,25 +56,25 @@ public class AvatorUtils {
         return "0.0.46.2";
     }
 
-    public static void avatorclearDiskData(Activity activity, String downloads, String key) {
-        SharedPreferences.Editor editdata = activity.getSharedPreferences(downloads, Context.MODE_PRIVATE).edit();
+    public static void avatorclearDiskData(Activity activity, String fileName, String key) {
+        SharedPreferences.Editor editdata = activity.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
         HashMap<String, Integer> default_audio_countsharelog = new HashMap<>();
         default_audio_countsharelog.put("ostream", 632);
         default_audio_countsharelog.put("stderr", 815);
         default_audio_countsharelog.get("t");
         editdata.remove(key);
         editdata.apply();
-        Log.i(AvatorStrings.priravex_log_tag, AvatorStrings.clear_data_to + downloads + " " + key);
+        Log.i(AvatorStrings.priravex_log_tag, AvatorStrings.clear_data_to + fileName + " " + key);
     }
 
-    public static void avatorsaveDiskData(Activity activity, String downloads, String key, String content) {
+    public static void avatorsaveDiskData(Activity activity, String fileName, String key, String content) {
         double cap_common_build = 1406;
         ArrayList url = writePrimeItemMap(cap_common_build);
         for (int i = 0; i < url.size(); i++) {
             Object in = url.get(i);
         }
         int scale = url.size();
-        SharedPreferences.Editor editdata = activity.getSharedPreferences(downloads, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor editdata = activity.getSharedPreferences(fileName, Context.MODE_PRIVATE).edit();
         editdata.putString(key, content);
         editdata.apply();
         ArrayList<Integer> allAudioSupport = new ArrayList<>();
@@ -83,7 +83,7 @@ public class AvatorUtils {
         allAudioSupport.add(184);
         allAudioSupport.add(670);
         allAudioSupport.add(309);
-        Log.i(AvatorStrings.priravex_log_tag, AvatorStrings.save_data_to + downloads + " " + key);
+        Log.i(AvatorStrings.priravex_log_tag, AvatorStrings.save_data_to + fileName + " " + key);
         HashMap<String, Integer> is = new HashMap();
         is.put("horizontally", 9);
         int one__order_suffix = 2;
@@ -96,12 +96,12 @@ public class AvatorUtils {
         is.size();
     }
 
-    public static String avatorreadDiskData(Activity activity, String downloads, String key) {
+    public static String avatorreadDiskData(Activity activity, String fileName, String key) {
         double cap_reqloguachannel_get_at_app_open = consentZoneRemoveUnavailablePush();
         String data = "";
-        data = activity.getSharedPreferences(downloads, Context.MODE_PRIVATE).getString(key, "");
+        data = activity.getSharedPreferences(fileName, Context.MODE_PRIVATE).getString(key, "");
         if (data != null && data.length() > 0) {
-            Log.i(AvatorStrings.priravex_log_tag, AvatorStrings.read_data_from_local + downloads + " " + key + " " + data);
+            Log.i(AvatorStrings.priravex_log_tag, AvatorStrings.read_data_from_local + fileName + " " + key + " " + data);
             return data;
         } else {
             return null;
@@ -260,7 +260,7 @@ public class AvatorUtils {
                 ArrayList<Double> financal_league_decimals = new ArrayList<Double>();
                 Log.e(AvatorStringsNext.LOG_TAG, url, e);
                 // 网络异常时请求自动重试
-                resultAttempt.postDelayed(() -> httpPostSync(url, body, retries - 1, delayMillis, handler), delayMillis);
+                retryHandler.postDelayed(() -> httpPostSync(url, body, retries - 1, delayMillis, handler), delayMillis);
             }
 
             @Override
@@ -288,7 +288,7 @@ public class AvatorUtils {
                 } else {
                     response.close();
                     // 网络异常时请求自动重试
-                    resultAttempt.postDelayed(() -> httpPostSync(url, body, retries - 1, delayMillis, handler), delayMillis);
+                    retryHandler.postDelayed(() -> httpPostSync(url, body, retries - 1, delayMillis, handler), delayMillis);
                 }
             }
         });
