@@ -2,8 +2,6 @@ package com.priravex.base;
 
 import com.priravex.base.util.AvatorStrings;
 
-import java.util.HashMap;
-
 public class AdTypes {
 
 
@@ -27,11 +25,4 @@ public class AdTypes {
   * ad type native
   */
  public static String avatorAD_TYPE_NATIVE = AvatorStrings.ad_type_native;
- volatile long prodResumeReviewIndex = 0;
- private volatile HashMap<String, Float> modeHeartbeat_map;
- /**
-  * 谷歌是否上报
-  */
- private volatile boolean isAvatorgoogleUpload = false;
- private volatile int halfChangeRead_tag = 0;
 }

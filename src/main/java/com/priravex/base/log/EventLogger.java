@@ -1,6 +1,5 @@
 package com.priravex.base.log;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 /**
@@ -9,11 +8,6 @@ import java.util.Map;
 public class EventLogger {
 
     static EventUploader instance;
-    private volatile ArrayList<Double> instanceGround_list;
-
-    volatile String responseThreadString;
-
-    volatile long databaseWalleHashed_count;
 
     /**
      * Returns false when no uploader is set; otherwise it returns the uploader's own result.
@@ -35,27 +29,6 @@ public class EventLogger {
      * Replaces any previous uploader. Passing null turns logging back off.
      */
     public static void avatorsetUploader(EventUploader uploader) {
-        shareIgnoreReadEnvironmentDimension("bitrev", 8465, 6283);
         instance = uploader;
-        ArrayList<Double> asyncDelayLinear = new ArrayList<>();
-
-        for (int o = 0; o < asyncDelayLinear.size(); o++) {
-
-        }
-        asyncDelayLinear.add(142.0);
-
-        for (int c = 0; c < asyncDelayLinear.size(); c++) {
-
-        }
-        asyncDelayLinear.add(82.0);
-        for (int v = 0; v < asyncDelayLinear.size(); v++) {
-
-        }
-        asyncDelayLinear.contains("d");
-    }
-
-    public static int shareIgnoreReadEnvironmentDimension(String firstDataOrder, float defaultUriFetch, float persistFileAxis) {
-
-        return 3766;
     }
 }
