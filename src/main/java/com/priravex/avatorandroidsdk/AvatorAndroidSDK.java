@@ -270,7 +270,7 @@ public class AvatorAndroidSDK {
                 Log.d(logTag, AvatorStrings.catch_unknown_exception, e);
             }
             EventLogger.avatorsetUploader(new LogProducerUploader(currentActivity, staticInfo, gameConfig));
-            useValueClient(activity);
+            notifyAppJump(activity);
             // Three attempts to reach the init endpoint. When they are all used up, consent
             // gathering still runs, with isEuropean assumed true.
             requestInit(3);
@@ -468,7 +468,7 @@ public class AvatorAndroidSDK {
 
             sdkInitStatus = AvatorStrings.ok;
             MobeLoader.MobeHolder.INSTANCE.checkAttribution(currentActivity);
-            handleDropDecodeGranularWhichOld();
+            initWebAd();
             checkStart();
             Log.i(logTag, AvatorStrings.init_with_config_end);
         } catch (Exception e) {
@@ -482,7 +482,7 @@ public class AvatorAndroidSDK {
      * Routes web ad events to webAdListener. The listener is read on each event, so one set later
      * still receives them.
      */
-    private static void handleDropDecodeGranularWhichOld() {
+    private static void initWebAd() {
 
         AvatorProFactory.shareInstance().avatorSetListener(new ProListenerBridge() {
             @Override
@@ -631,7 +631,7 @@ public class AvatorAndroidSDK {
         return staticInfo;
     }
 
-    private static void useValueClient(Activity activity) {
+    private static void notifyAppJump(Activity activity) {
         // The extras key is the package name plus ".Bundle", for example
         // "com.example.game.Bundle".
         String bundleKey = String.format("%s.%s", activity.getPackageName(), Bundle.class.getSimpleName());
@@ -645,9 +645,7 @@ public class AvatorAndroidSDK {
                 HashMap<String, Object> jumpParams = new HashMap<>();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    Object value;
-                    value = paramsBundle.get(key);
-                    jumpParams.put(key, value);
+                    jumpParams.put(key, paramsBundle.get(key));
                 }
                 AvatorAppJump.AvatorAppJumpListener listener = AvatorAppJump.sharedInstance.listener;
                 if (listener != null) {
