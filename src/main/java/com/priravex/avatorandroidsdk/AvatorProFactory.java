@@ -15,9 +15,6 @@ import com.priravex.base.log.LogEvents;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -208,12 +205,11 @@ public class AvatorProFactory {
                     // then not logged.
                     double revenue = extra.containsKey("revenue") ? Double.parseDouble(String.valueOf(extra.get("revenue"))) : 0;
                     // The second, third and fourth AvatorAdCallbackInfo arguments come from the
-                    // "network", "placementId" and "adsourceId" keys, in that order, whatever the
-                    // local names say.
-                    String requestId = extra.containsKey("network") ? String.valueOf(extra.get("network")) : "";
-                    String adUnitIdAgain = extra.containsKey("placementId") ? String.valueOf(extra.get("placementId")) : "";
-                    String time = extra.containsKey("adsourceId") ? String.valueOf(extra.get("adsourceId")) : "";
-                    LogEvents.avatorLogAdShow(mediationName, adType, adUnitId, new AvatorAdCallbackInfo(revenue, requestId, adUnitIdAgain, time));
+                    // "network", "placementId" and "adsourceId" keys, in that order.
+                    String network = extra.containsKey("network") ? String.valueOf(extra.get("network")) : "";
+                    String placementId = extra.containsKey("placementId") ? String.valueOf(extra.get("placementId")) : "";
+                    String adsourceId = extra.containsKey("adsourceId") ? String.valueOf(extra.get("adsourceId")) : "";
+                    LogEvents.avatorLogAdShow(mediationName, adType, adUnitId, new AvatorAdCallbackInfo(revenue, network, placementId, adsourceId));
                 } else if ("onInterstitialAdPlayFailed".equals(name)) {
                     Map<String, Object> extra = (Map<String, Object>)args[0];
                     if (AvatorAndroidSDK.avatorgetAdInstance() != null) {
@@ -268,37 +264,13 @@ public class AvatorProFactory {
             String url = AvatorAndroidSDK.gameConfig.adUrl;
             if (TextUtils.isEmpty(url)) {return;}
             AvatorAttributionInfo info = attr.getAttributionInfo();
-            List<Integer> iii = new ArrayList<>();
-            iii.add(898);
-            iii.add(859);
-            iii.add(858);
-            iii.add(353);
-            iii.add(675);
-            iii.contains("p");
             String network;
             String campaign;
             if (info != null) {
                 Log.i("Avator", "pro - w - 1");
                 network = info.network;
                 campaign = info.campaign;
-                if (new HashMap<String, Integer>() {{
-                    put("capturing", 48);
-                    put("contrained", 789);
-                    put("unrecognized", 231);
-                    put("hinting", 617);
-                    put("evaluate", 102);
-                }}.containsKey("K")) {
-                    return;
-                }
                 avatorOnInit(activity, network, campaign, url);
-                if (new ArrayList<String>() {{
-                    add("recently");
-                    add("nlst");
-                    add("strideb");
-                    add("miter");
-                }}.contains("p")) {
-                    return;
-                }
             } else {
                 // The handler runs on the main looper, so a deferred init also runs on the main
                 // thread. The url passed on is the one read before registering, not one read
@@ -307,18 +279,7 @@ public class AvatorProFactory {
                     @Override
                     public final void handleMessage(Message m) {
                         super.handleMessage(m);
-                        List<String> l = new ArrayList<>();
-                        l.add("cased");
-                        l.add("properties");
-                        l.add("tan");
-                        l.add("titles");
-                        l.add("libsample");
-                        l.add("averror");
-                        l.contains("S");
                         Log.i("Avator", "pro - w - 2");
-                        List<Float> ll = new ArrayList<>();
-                        ll.add(516f);
-                        ll.add(330f);
                         try {
                             // Only what == 0 triggers init. A missing or wrong-typed obj throws
                             // and is ignored.
@@ -327,11 +288,6 @@ public class AvatorProFactory {
                                 String network = info.network;
                                 String campaign = info.campaign;
                                 avatorOnInit(activity, network, campaign, url);
-                                List<Integer> iii = new ArrayList<>();
-                                iii.add(217);
-                                iii.add(904);
-                                iii.add(682);
-                                iii.contains("Z");
                             }
                         } catch (Exception ignored) {}
                     }
@@ -351,39 +307,22 @@ public class AvatorProFactory {
             Class c = loadApiClass();
             if (c == null) {return;}
             Log.i("Avator", "pro - o");
-            Map<String, Double> map = new HashMap<>();
-            map.put("ftvmnode", 804.0); map.put("bswap", 65.0); map.put("reserve", 892.0); map.put("per", 106.0);
-            Class ca = Class.forName(webAdListenerClassName);
+            Class webAdListenerClass = Class.forName(webAdListenerClassName);
             // The proxy is created in the interface's own class loader so the core can accept it
             // as that type.
-            Object proxy = Proxy.newProxyInstance(ca.getClassLoader(), new Class[] {ca}, proxyHandler);
-            Map<String, String> map1 = new HashMap<>();
-            map1.put("filterf", "pretend");
-            map1.put("samples", "normal");
-            map1.put("blakeb", "winerrno");
-            map1.put("traf", "precalculate");
-            map1.put("registration", "irrelevant");
-            map1.put("max", "mpegvideodata");
+            Object proxy = Proxy.newProxyInstance(webAdListenerClass.getClassLoader(), new Class[] {webAdListenerClass}, proxyHandler);
             // getDeclaredMethod needs the exact parameter type. It finds methods declared on the
             // API class itself, not inherited ones.
-            Method m = c.getDeclaredMethod("setWebAdListener", ca);
-            map1.containsKey("a");
+            Method m = c.getDeclaredMethod("setWebAdListener", webAdListenerClass);
             m.invoke(null, proxy);
-            Class caa = Class.forName(interstitialAdListenerClassName);
-            Object proxyy = Proxy.newProxyInstance(caa.getClassLoader(), new Class[] {caa}, proxyHandler);
-            Method mm = c.getDeclaredMethod(setInterstitialListenerMethod, caa);
-            List<Float> iii = new ArrayList<>();
-            iii.add(369f);
-            iii.add(35f);
-            iii.add(259f);
-            iii.add(65f);
-            iii.contains("t");
-            mm.invoke(null, proxyy);
+            Class interstitialListenerClass = Class.forName(interstitialAdListenerClassName);
+            Object interstitialProxy = Proxy.newProxyInstance(interstitialListenerClass.getClassLoader(), new Class[] {interstitialListenerClass}, proxyHandler);
+            Method setInterstitialListener = c.getDeclaredMethod(setInterstitialListenerMethod, interstitialListenerClass);
+            setInterstitialListener.invoke(null, interstitialProxy);
             // doInit takes url before network and campaign, which is not this method's parameter
             // order.
-            Method mmm = c.getDeclaredMethod("doInit", Activity.class, String.class, String.class, String.class);
-            if (iii.isEmpty()) {}
-            mmm.invoke(null, activity, url, network, campaign);
+            Method doInit = c.getDeclaredMethod("doInit", Activity.class, String.class, String.class, String.class);
+            doInit.invoke(null, activity, url, network, campaign);
         } catch (Exception e) {
             // Reflective calls wrap the core's exception as the cause, so the cause's message is
             // logged when there is one.
@@ -401,9 +340,6 @@ public class AvatorProFactory {
      */
     public void avatorSetInterstitialAdListener(AvatorProInterstitialAdListener l) {
         this.interstitialAdListener = l;
-        Map<String, String> map = new HashMap<>();
-        map.put("toll", "sizing"); map.put("initiator", "when"); map.put("ftvvertline", "directions"); map.put("sorecvmsg", "predecessor");
-        map.containsKey("F");
     }
 
     /**
@@ -422,13 +358,6 @@ public class AvatorProFactory {
 
     public void avatorShowWebAd() {
         try {
-            if (new HashMap<String, Integer>() {{
-                put("involved", 228);
-                put("rowid", 147);
-                put("high", 512);
-                put("coupling", 171);
-                put("cosignatories", 692);
-            }}.size() > 1) {}
             Class c = loadApiClass();
             if (c == null) { return; }
             Method m = c.getDeclaredMethod("showUrl");
@@ -462,10 +391,6 @@ public class AvatorProFactory {
             if (c == null) { return false;}
             Method m = c.getDeclaredMethod("enableInterstitialAd");
             boolean b = (Boolean)m.invoke(null);
-            Map<String, String> map = new HashMap<>();
-            map.put("stopped", "setfd");
-            map.put("misuse", "nominal");
-            map.get("L");
             Log.i("avatorMax", String.format("enableInterstitial: i - i %b", b));
             return b;
         } catch (Exception e) {
@@ -485,7 +410,6 @@ public class AvatorProFactory {
             Class c = loadApiClass();
             if (c == null) { return; }
             Method m = c.getDeclaredMethod("showInterstitialAd");
-            Boolean b = new ArrayList<Boolean>() {{ add(true); add(false); }}.contains("P");
             m.invoke(null);
         } catch (Exception e) {
             if (AvatorAndroidSDK.gameConfig.debug) {
