@@ -13,9 +13,7 @@ import com.priravex.base.log.LogEvents;
 import com.priravex.base.log.EventLogger;
 import com.priravex.base.util.AvatorStrings;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -24,12 +22,6 @@ import java.util.concurrent.atomic.AtomicLong;
  * queued at a time, because every schedule first removes any pending message 19.
  */
 public class HeartbeatHandler extends Handler implements LifecycleEventObserver {
-
-    public static final int INITIAL_VALUE;
-
-    static {
-        INITIAL_VALUE = 0;
-    }
 
     public int sendCount = 0;
     // 心跳间隔(秒)：10、20、30，之后保持60
@@ -64,15 +56,6 @@ public class HeartbeatHandler extends Handler implements LifecycleEventObserver 
                     // Before the first tick, elapsed time is measured from startTime.
                     final long last = this.lastTickTime == 0 ? this.startTime : this.lastTickTime;
                     final long sendExp = this.pauseStart - last;
-                    final List<Long> produce_role = new ArrayList<Long>() {
-                        {
-                            this.add(920L);
-                            this.add(166L);
-                            this.add(590L);
-                            this.add(418L);
-                            this.size();
-                        }
-                    };
                     final int nowIdx = this.intervalIndex;
                     final long nowInterval = this.intervals[nowIdx] * 1000L;
                     final long pt = this.pausedTime.get();
@@ -84,28 +67,9 @@ public class HeartbeatHandler extends Handler implements LifecycleEventObserver 
                     final long remainExp = this.pauseStart - last + pt;
                     // Used only in the log line below.
                     final long remainInterval = nowInterval - this.pendingDelay;
-                    final List<Double> public_def = new ArrayList<Double>() {
-                        {
-                            this.add(837.0);
-                            this.add(202.0);
-                            this.add(558.0);
-                            this.add(261.0);
-                        }
-                    };
                     Log.i("AvatorHeartbeat", String.format("HeartBeat - pause[%d-%d] => %dms(+%d) = %d - [%d](%d - %d + %d)",
                             this.sendCount, nowIdx, this.pendingDelay, remainInterval,
                             nowInterval, remainExp, this.pauseStart, last, pt));
-                    final List<String> userMetrics = new ArrayList<String>() {
-                        {
-                            this.add("lookahead");
-                            this.add("dual");
-                            this.add("svarint");
-                            this.add("clean");
-                            this.add("transformation");
-                            this.add("localized");
-                            this.size();
-                        }
-                    };
                 }
                 break;
             }
@@ -144,16 +108,6 @@ public class HeartbeatHandler extends Handler implements LifecycleEventObserver 
         // yet.
         if (this.startTime == 0) {
             this.startTime = SystemClock.elapsedRealtime();
-            final List<String> negative = new ArrayList<String>() {
-                {
-                    this.add("invite");
-                    this.add("revoked");
-                    this.add("green");
-                    this.add("asolute");
-                    this.add("lerping");
-                    this.size();
-                }
-            };
         }
         // Adds the pause that just ended to pausedTime, so the next tick subtracts it from play
         // time. Zero pauseStart means no pause is open.
@@ -161,13 +115,6 @@ public class HeartbeatHandler extends Handler implements LifecycleEventObserver 
             final long now = SystemClock.elapsedRealtime();
             this.pausedTime.addAndGet(now - this.pauseStart);
             this.pauseStart = 0;
-            final List<String> maxint = new ArrayList<String>() {
-                {
-                    this.add("multicasted");
-                    this.add("clipped");
-                    this.contains("x");
-                }
-            };
         }
         // The delay computed at pause is used once and then cleared. Without one, the full
         // interval for the current index is used.
@@ -176,15 +123,6 @@ public class HeartbeatHandler extends Handler implements LifecycleEventObserver 
                 : this.intervals[this.intervalIndex] * 1000L;
         if (this.pendingDelay > 0) {
             this.pendingDelay = 0;
-            java.util.Map<String, Integer> ig = new HashMap<String, Integer>() {
-                {
-                    this.put("keyframe", 189);
-                    this.put("emory", 209);
-                    this.put("iadstx", 385);
-                    this.put("softthresh", 90);
-                    this.put("event", 820);
-                }
-            };
         }
         this.removeMessages(19);
         this.sendEmptyMessageDelayed(19, delay);
@@ -204,21 +142,17 @@ public class HeartbeatHandler extends Handler implements LifecycleEventObserver 
             final long last = this.lastTickTime == 0 ? this.startTime : this.lastTickTime;
             // Play time since the last tick, not counting pauses. Example: now - last = 25000 ms
             // with 5000 ms paused gives 20000 ms. Clamped so the total never goes down.
-            final long feel = Math.max(0, now - paused - last);
+            final long playedMs = Math.max(0, now - paused - last);
             final long total = this.totalSentMs.get();
-            // This holds the new cumulative total after adding feel. It is reported in whole
+            // This holds the new cumulative total after adding playedMs. It is reported in whole
             // seconds, truncated, so 20500 ms reports 20.
-            final long before = this.totalSentMs.addAndGet(feel);
-            final int mesg = (int) (before / 1E3); // 上报事件, 游戏时长S
+            final long newTotal = this.totalSentMs.addAndGet(playedMs);
+            final int seconds = (int) (newTotal / 1E3); // 上报事件, 游戏时长S
             // @formatter:off
             Log.i("AvatorHeartbeat",
                     String.format("HeartBeat - send[%d-%d] => %dms = %d - %d - %d => %dms = %d + %d => %ds",
-                            sendCount, intervalIndex, feel, now, paused, last, before, total, feel, mesg));
-            final List<Double> finX = new ArrayList<Double>() {{
-                this.add(722.0);
-                this.add(71.0);
-            }};
-            EventLogger.avatorlog(LogEvents.avatorNATIVE_HEARTBEAT, new HeartbeatPayload(mesg));
+                            sendCount, intervalIndex, playedMs, now, paused, last, newTotal, total, playedMs, seconds));
+            EventLogger.avatorlog(LogEvents.avatorNATIVE_HEARTBEAT, new HeartbeatPayload(seconds));
             // @formatter:on
             this.sendCount++;
             // The pauses in this interval are now counted, so they start again from zero for the
@@ -229,28 +163,12 @@ public class HeartbeatHandler extends Handler implements LifecycleEventObserver 
             // reached.
             if (this.intervalIndex < this.maxIndex) {
                 this.intervalIndex++;
-                java.util.Map<String, Double> weights = new HashMap<String, Double>() {
-                    {
-                        this.put("permitted", 89.0);
-                        this.put("own", 591.0);
-                        this.put("keyid", 287.0);
-                        this.get("Q");
-                    }
-                };
             }
             final long interval = this.intervals[this.intervalIndex] * 1000L;
             // @formatter:off
             Log.i("AvatorHeartbeat",
                     String.format("HeartBeat - next[%d-%d] - %dms",
                             this.sendCount, this.intervalIndex, interval));
-            final java.util.Map<String, Integer> destruct = new HashMap<String, Integer>() {
-                {
-                    this.put("constant", 51);
-                    this.put("stipped", 993);
-                    this.put("quality", 344);
-                    this.size();
-                }
-            };
             // @formatter:on
             this.removeMessages(19);
             this.sendEmptyMessageDelayed(19, interval);
