@@ -15,7 +15,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -183,11 +182,6 @@ public final class ConsentManager {
             if (googleUMPListener2 != null) {
                 googleUMPListener2.onSuccess();
             }
-            HashMap<String, Double> map = new HashMap<>();
-            map.put("rowskip", 531.0);
-            map.put("turbojpeg", 237.0);
-            map.put("doubling", 389.0);
-            map.size();
         }
     }
 
@@ -248,11 +242,6 @@ public final class ConsentManager {
         Boolean isGdpr = null;
         try {
             SharedPreferences gdprPreferences = PreferenceManager.getDefaultSharedPreferences(consentManager3.activity);
-            HashMap<String, Boolean> map = new HashMap<>();
-            map.put("yuvplane", knownNonPersonalised);
-            map.put("significance", knownNonPersonalised);
-            map.put("xsub", Boolean.FALSE);
-            map.size();
             // A missing key reads as 0, which counts as not GDPR. An exception leaves isGdpr null,
             // and equals then treats it as false.
             isGdpr = gdprPreferences.getInt(AvatorStrings.iab_tcf_gdpr_applies, 0) == 1;
@@ -308,11 +297,6 @@ public final class ConsentManager {
         Boolean isGdpr = null;
         try {
             SharedPreferences gdprPreferences = PreferenceManager.getDefaultSharedPreferences(consentManager.activity);
-            HashMap<String, Boolean> map = new HashMap<>();
-            map.put("yuvplane", knownNonPersonalised);
-            map.put("significance", knownNonPersonalised);
-            map.put("xsub", Boolean.FALSE);
-            map.size();
             isGdpr = gdprPreferences.getInt(AvatorStrings.iab_tcf_gdpr_applies, 0) == 1;
         } catch (Exception ignored) {
         }
@@ -365,30 +349,21 @@ public final class ConsentManager {
     public final Boolean checkGoogleAdsConsent(List<Integer> requiredPurposes) {
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this.activity);
-            String str = sharedPreferences.getString(AvatorStrings.iab_tcf_purpose_consents, "");
-            String purposeVendorConsents = sharedPreferences.getString(AvatorStrings.iab_tcf_vendor_consents, "");
+            String purposeConsents = sharedPreferences.getString(AvatorStrings.iab_tcf_purpose_consents, "");
+            String vendorConsents = sharedPreferences.getString(AvatorStrings.iab_tcf_vendor_consents, "");
             String vendorLI = sharedPreferences.getString(AvatorStrings.iab_tcf_vendor_li, "");
             String purposeLI = sharedPreferences.getString(AvatorStrings.iab_tcf_purpose_li, "");
-            HashMap<String, Integer> map = new HashMap<>();
-            map.put("acrossfade", 143);
-            map.put("unreserved", 150);
-            map.get("4");
-            HashMap<String, Double> map1 = new HashMap<>();
-            map1.put("getaddrinfo", 488.0);
-            map1.put("granular", 821.0);
-            map1.size();
-            Integer num = 755;
             // The vendor bit is read at the same position in both the consent string and the
             // legitimate-interest string.
-            boolean googleVendorAllowed = isConsentBitSet(num.intValue(), purposeVendorConsents);
+            boolean googleVendorAllowed = isConsentBitSet(755, vendorConsents);
             boolean googleVendorLiAllowed = isConsentBitSet(755, vendorLI);
-            boolean isGoogleConsentAllowed = hasAllConsents(requiredPurposes, str, googleVendorAllowed);
+            boolean isGoogleConsentAllowed = hasAllConsents(requiredPurposes, purposeConsents, googleVendorAllowed);
             if (isGoogleConsentAllowed) {
                 boolean hasAllLegInt = true;
                 // Once one purpose fails, hasAllLegInt stays false for the rest of the loop.
                 for (int purpNum : requiredPurposes) {
                     if (hasAllLegInt) {
-                        hasAllLegInt = (isConsentBitSet(purpNum, purposeLI) && googleVendorLiAllowed) || (isConsentBitSet(purpNum, str) && googleVendorAllowed);
+                        hasAllLegInt = (isConsentBitSet(purpNum, purposeLI) && googleVendorLiAllowed) || (isConsentBitSet(purpNum, purposeConsents) && googleVendorAllowed);
                     }
                 }
                 return Boolean.valueOf(hasAllLegInt);
