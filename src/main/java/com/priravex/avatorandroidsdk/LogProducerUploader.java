@@ -29,7 +29,7 @@ public final class LogProducerUploader implements EventUploader {
     public AvatorStaticInfo staticInfo = null;
     public final AtomicInteger logIndex = new AtomicInteger(0);
 
-    public LogProducerUploader(final Activity activity, final AvatorStaticInfo staticInfo, final GameConfig googleReview)
+    public LogProducerUploader(final Activity activity, final AvatorStaticInfo staticInfo, final GameConfig gameConfig)
             throws IllegalArgumentException {
         this.staticInfo = staticInfo;
         final String logTag = AvatorAndroidSDK.logTag;
@@ -40,20 +40,20 @@ public final class LogProducerUploader implements EventUploader {
         final String accessKeyId = AvatorStrings.access_key_id;
         final String accessKeySecret = AvatorStrings.access_key_secret;
         // Both fields must be non-empty. The endpoint is formatted from avatorgameUrl.
-        if (googleReview.dataUpdateProject != null && googleReview.dataUpdateProject.length() > 0
-                && googleReview.avatorgameUrl != null && googleReview.avatorgameUrl.length() > 0) {
+        if (gameConfig.dataUpdateProject != null && gameConfig.dataUpdateProject.length() > 0
+                && gameConfig.avatorgameUrl != null && gameConfig.avatorgameUrl.length() > 0) {
             endpoint = String.format(XorKeyStringDecoder.decodeXorWithKey(new int[]{-2, -30, -30, -26, -27, -84, -71, -71, -77, -27, -106}, 150),
-                    googleReview.avatorgameUrl);
-            logProject = googleReview.dataUpdateProject;
+                    gameConfig.avatorgameUrl);
+            logProject = gameConfig.dataUpdateProject;
             Log.d(logTag, logProject + " " + endpoint);
         }
         // A non-empty dataUpdateUrl overrides the values above. With the cloudfront suffix, the
         // endpoint is that suffix and the project is what comes before it. Otherwise the first
         // label is the project and the rest is the endpoint, so "a.b.c" gives "a" and "b.c". A
         // value without a dot changes nothing.
-        if (googleReview.dataUpdateUrl != null && googleReview.dataUpdateUrl.length() > 0) {
+        if (gameConfig.dataUpdateUrl != null && gameConfig.dataUpdateUrl.length() > 0) {
             final String cloudfrontNet = AvatorStrings.cloudfront_net;
-            final String ops = googleReview.dataUpdateUrl.trim();
+            final String ops = gameConfig.dataUpdateUrl.trim();
             if (ops.endsWith(cloudfrontNet)) {
                 endpoint = cloudfrontNet;
                 final String dns = ops.replace(String.format(".%s", cloudfrontNet), "");
@@ -67,7 +67,7 @@ public final class LogProducerUploader implements EventUploader {
         // Thrown when neither source gave both values. The constructor declares it, so callers
         // must handle it.
         if (logProject == null || endpoint == null) throw new IllegalArgumentException(AvatorStrings.init_log_producer_fail);
-        if (googleReview.debug) Log.i(logTag, String.format(AvatorStrings.log_producer, logProject, endpoint));
+        if (gameConfig.debug) Log.i(logTag, String.format(AvatorStrings.log_producer, logProject, endpoint));
         // An endpoint that lacks the decoded prefix is wrapped with the same format as above.
         if (!endpoint.startsWith(XorKeyStringDecoder.decodeXorWithKey(new int[]{53, 41, 41, 45, 46, 93}, 93))) {
             endpoint = String.format(XorKeyStringDecoder.decodeXorWithKey(new int[]{-2, -30, -30, -26, -27, -84, -71, -71, -77, -27, -106}, 150),
