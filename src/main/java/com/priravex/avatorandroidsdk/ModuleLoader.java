@@ -40,7 +40,7 @@ public final class ModuleLoader {
      * Each name is handled on its own. The three caught exceptions are logged and the next name is
      * tried.
      */
-    public static void loadDeviceModules(Activity activity, GameConfig runner, AvatorStaticInfo staticInfo) {
+    public static void loadDeviceModules(Activity activity, GameConfig gameConfig, AvatorStaticInfo staticInfo) {
         for (String modelClassName : moduleClassNames) {
             try {
                 // Class.forName also runs the class's static initialiser, the first time the class
@@ -57,7 +57,7 @@ public final class ModuleLoader {
                 // ClassCastException, which is not caught here and ends the loop, as does any
                 // exception from avatorinit.
                 DeviceModule model = (DeviceModule) modelClass.newInstance();
-                model.avatorinit(activity, runner, staticInfo);
+                model.avatorinit(activity, gameConfig, staticInfo);
             } catch (ClassNotFoundException e) {
                 Log.d(AvatorAndroidSDK.logTag, AvatorStrings.model_factory_class_not_found + modelClassName);
             } catch (IllegalAccessException e) {
