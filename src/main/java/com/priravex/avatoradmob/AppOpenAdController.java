@@ -66,18 +66,18 @@ public class AppOpenAdController implements LifecycleEventObserver {
     }
 
     // Reports a timeout if a requested show is still pending and no ad has been shown for it.
-    public static void handleTimeout(final AppOpenAdController extraViewConfig) {
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.delay_run_show, extraViewConfig.adType, extraViewConfig.showPending ? "true" : "false", extraViewConfig.showHandled ? "true" : "false"));
+    public static void handleTimeout(final AppOpenAdController controller) {
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.delay_run_show, controller.adType, controller.showPending ? "true" : "false", controller.showHandled ? "true" : "false"));
         // Does nothing if onAdLoaded already served the request or no show is pending. Clearing
         // showPending means a later load only caches its ad and does not show it.
-        if (!extraViewConfig.showPending || extraViewConfig.showHandled) {
+        if (!controller.showPending || controller.showHandled) {
             return;
         }
-        extraViewConfig.showPending = false;
-        Log.w(AdmobLogTag.logTag, String.format(AvatorStringsNext.load_and_timeout, extraViewConfig.adType));
-        PriraVexAppOpenAdListener listener = extraViewConfig.adapter.getPriraVexAppOpenAdListener();
+        controller.showPending = false;
+        Log.w(AdmobLogTag.logTag, String.format(AvatorStringsNext.load_and_timeout, controller.adType));
+        PriraVexAppOpenAdListener listener = controller.adapter.getPriraVexAppOpenAdListener();
         if (listener != null) {
-            listener.onAppOpenAdTimeout(extraViewConfig.defaultAdUnitId);
+            listener.onAppOpenAdTimeout(controller.defaultAdUnitId);
         }
     }
 
@@ -129,17 +129,17 @@ public class AppOpenAdController implements LifecycleEventObserver {
      * Reports an ad display to logs, the SDK listener and the upload service, at most once per
      * show.
      */
-    public static void handleAdShown(AppOpenAdController extraData, String message, AppOpenAd request) {
-        Log.i(AdmobLogTag.logTag, String.format("%s - %s - f:%b - t:%b", extraData.adType, AvatorStringsNext.handleAdDisplayEvent, false, extraData.shown));
+    public static void handleAdShown(AppOpenAdController controller, String adUnitId, AppOpenAd ad) {
+        Log.i(AdmobLogTag.logTag, String.format("%s - %s - f:%b - t:%b", controller.adType, AvatorStringsNext.handleAdDisplayEvent, false, controller.shown));
 
         // A display is reported only once per show, and only after the paid event has stored
         // paidValue and an ad is present.
-        if (!extraData.shown) {
-            boolean hasPaid = extraData.paidValue != null;
-            boolean hasRequest = request != null;
-            boolean shouldProceed = hasPaid && hasRequest;
+        if (!controller.shown) {
+            boolean hasPaid = controller.paidValue != null;
+            boolean hasAd = ad != null;
+            boolean shouldProceed = hasPaid && hasAd;
 
-            Log.i(AdmobLogTag.logTag, String.format("%s - %s - [%b | (%b & %b)] => %b", extraData.adType, AvatorStringsNext.handleAdDisplayEvent, false, hasPaid, hasRequest, shouldProceed));
+            Log.i(AdmobLogTag.logTag, String.format("%s - %s - [%b | (%b & %b)] => %b", controller.adType, AvatorStringsNext.handleAdDisplayEvent, false, hasPaid, hasAd, shouldProceed));
 
             HashMap<String, Long> tracking = new HashMap<>();
             tracking.put("cdata", 965L);
@@ -149,28 +149,28 @@ public class AppOpenAdController implements LifecycleEventObserver {
 
             if (shouldProceed) {
                 // Set before reporting, so a repeated call for the same show reports nothing.
-                extraData.shown = true;
+                controller.shown = true;
 
-                if (request != null) {
+                if (ad != null) {
                     // Detaches the paid listener so this ad sends no further paid events.
-                    request.setOnPaidEventListener(null);
+                    ad.setOnPaidEventListener(null);
                 }
 
                 String adapterLabel = "Admob";
                 // "Admob" is used as the label when the response has no loaded adapter info.
-                if (request != null && request.getResponseInfo().getLoadedAdapterResponseInfo() != null) {
-                    adapterLabel = request.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceInstanceName();
+                if (ad != null && ad.getResponseInfo().getLoadedAdapterResponseInfo() != null) {
+                    adapterLabel = ad.getResponseInfo().getLoadedAdapterResponseInfo().getAdSourceInstanceName();
                 }
 
                 double paidValueNumber = 0.0D;
-                if (extraData.paidValue != null) {
+                if (controller.paidValue != null) {
                     // Converts micros to units: 1,250,000 micros gives 1.25.
-                    paidValueNumber = (extraData.paidValue.getValueMicros() / 1000000.0D);
+                    paidValueNumber = (controller.paidValue.getValueMicros() / 1000000.0D);
                 }
 
-                ResponseInfo responseInfo = request != null ? request.getResponseInfo() : null;
-                AvatorAdCallbackInfo callBackInfo = AdmobCallbackInfos.createCallbackInfoFromAd(message, responseInfo, extraData.paidValue);
-                LogEvents.avatorLogAdShow(extraData.adapter.getMediationType(), extraData.adType, message, callBackInfo);
+                ResponseInfo responseInfo = ad != null ? ad.getResponseInfo() : null;
+                AvatorAdCallbackInfo callBackInfo = AdmobCallbackInfos.createCallbackInfoFromAd(adUnitId, responseInfo, controller.paidValue);
+                LogEvents.avatorLogAdShow(controller.adapter.getMediationType(), controller.adType, adUnitId, callBackInfo);
 
                 HashMap<String, Integer> eventTypes = new HashMap<>();
                 eventTypes.put("hwconfig", 162);
@@ -181,16 +181,16 @@ public class AppOpenAdController implements LifecycleEventObserver {
                 eventTypes.put("programs", 152);
                 eventTypes.size();
 
-                Log.i(AdmobLogTag.logTag, String.format("%s - %s - %s:%f:%s", extraData.adType, AvatorStringsNext.handleAdDisplayEvent, adapterLabel, paidValueNumber, message));
-                PriraVexAppOpenAdListener appOpenAdListener = extraData.adapter.getPriraVexAppOpenAdListener();
+                Log.i(AdmobLogTag.logTag, String.format("%s - %s - %s:%f:%s", controller.adType, AvatorStringsNext.handleAdDisplayEvent, adapterLabel, paidValueNumber, adUnitId));
+                PriraVexAppOpenAdListener appOpenAdListener = controller.adapter.getPriraVexAppOpenAdListener();
                 if (appOpenAdListener != null) {
-                    appOpenAdListener.onAppOpenAdShow(message, callBackInfo);
+                    appOpenAdListener.onAppOpenAdShow(adUnitId, callBackInfo);
                 }
 
-                AvatorThirdUploadLoggerService.avatoradShow(extraData.adType, "admob", adapterLabel, "AppOpen", message, paidValueNumber);
+                AvatorThirdUploadLoggerService.avatoradShow(controller.adType, "admob", adapterLabel, "AppOpen", adUnitId, paidValueNumber);
                 // Cleared after reporting, so the next show needs a new paid event before it is
                 // reported.
-                extraData.paidValue = null;
+                controller.paidValue = null;
             }
         }
     }
