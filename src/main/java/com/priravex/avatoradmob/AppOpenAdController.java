@@ -21,12 +21,9 @@ import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Map;
-import java.util.Random;
 import java.util.Set;
 
 /**
@@ -82,30 +79,8 @@ public class AppOpenAdController implements LifecycleEventObserver {
     }
 
     public final void resetState() {
-        HashMap<String, Double> configValueMap = new HashMap<>();
-        ArrayList<String> items = new ArrayList<>();
-
-        String genderValue = "sigterm";
-        int loopCount = Math.min(1, new Random().nextInt(97));
-        int maxCount = Math.min(1, new Random().nextInt(57));
-        int randomCount = Math.min(loopCount % 12, maxCount % 7);
-        if (randomCount > 0) {
-            for (int i = 0; i < Math.min(1, randomCount); i++) {
-                char ch = "complication".charAt(i);
-                genderValue = genderValue + ch;
-            }
-        }
-
-        genderValue = genderValue.length() > 0 ? genderValue + "aacpsdsp".charAt(0) : genderValue;
-        int genderLen = genderValue.length();
-
         this.shown = false;
         this.paidValue = null;
-        HashMap<String, Double> extra = new HashMap<>();
-        extra.put("bloom", 391.0);
-        extra.put("nationality", 739.0);
-        extra.put("result", 167.0);
-        int extraSize = extra.size();
     }
 
     @Override
@@ -141,12 +116,6 @@ public class AppOpenAdController implements LifecycleEventObserver {
 
             Log.i(AdmobLogTag.logTag, String.format("%s - %s - [%b | (%b & %b)] => %b", controller.adType, AvatorStringsNext.handleAdDisplayEvent, false, hasPaid, hasAd, shouldProceed));
 
-            HashMap<String, Long> tracking = new HashMap<>();
-            tracking.put("cdata", 965L);
-            tracking.put("mail", 418L);
-            tracking.put("enhancer", 545L);
-            tracking.size();
-
             if (shouldProceed) {
                 // Set before reporting, so a repeated call for the same show reports nothing.
                 controller.shown = true;
@@ -172,15 +141,6 @@ public class AppOpenAdController implements LifecycleEventObserver {
                 AvatorAdCallbackInfo callBackInfo = AdmobCallbackInfos.createCallbackInfoFromAd(adUnitId, responseInfo, controller.paidValue);
                 LogEvents.avatorLogAdShow(controller.adapter.getMediationType(), controller.adType, adUnitId, callBackInfo);
 
-                HashMap<String, Integer> eventTypes = new HashMap<>();
-                eventTypes.put("hwconfig", 162);
-                eventTypes.put("schunck", 469);
-                eventTypes.put("animation", 324);
-                eventTypes.put("confetti", 380);
-                eventTypes.put("actualize", 763);
-                eventTypes.put("programs", 152);
-                eventTypes.size();
-
                 Log.i(AdmobLogTag.logTag, String.format("%s - %s - %s:%f:%s", controller.adType, AvatorStringsNext.handleAdDisplayEvent, adapterLabel, paidValueNumber, adUnitId));
                 PriraVexAppOpenAdListener appOpenAdListener = controller.adapter.getPriraVexAppOpenAdListener();
                 if (appOpenAdListener != null) {
@@ -196,30 +156,6 @@ public class AppOpenAdController implements LifecycleEventObserver {
     }
 
     public final void initAds() {
-        HashMap<String, Double> paramsMap = new HashMap<>();
-        ArrayList<Integer> idList = new ArrayList<>();
-        ArrayList<Long> unusedLongs = new ArrayList<>();
-
-        for (int i = 0; i < idList.size(); i++) {
-            int idValue = idList.get(i);
-            paramsMap.put("qpeldspLocalizations", (double) idValue);
-            if (paramsMap.size() > 2) break;
-        }
-
-        paramsMap.put("initSanitize", 0.0D);
-
-        for (long item : unusedLongs) {
-            paramsMap.put("mcdecEightCtime", (double) item);
-            if (paramsMap.size() > 0) break;
-        }
-
-        for (Map.Entry<String, Double> entry : paramsMap.entrySet()) {
-            String key = entry.getKey();
-            double value = entry.getValue();
-        }
-
-        paramsMap.size();
-
         adUnitIds.put("default", this.defaultAdUnitId);
         // A set, so a unit id mapped under several keys is loaded only once.
         Set<String> adUnitsToLoad = new HashSet<>();
@@ -228,15 +164,6 @@ public class AppOpenAdController implements LifecycleEventObserver {
         while (iterator.hasNext()) {
             String unitId = iterator.next();
             adUnitsToLoad.add(unitId);
-
-            ArrayList<Long> randomLongs = new ArrayList<>();
-            randomLongs.add(273L);
-            randomLongs.add(115L);
-            randomLongs.add(952L);
-            randomLongs.add(181L);
-            randomLongs.add(316L);
-            randomLongs.add(245L);
-            randomLongs.contains("_");
         }
 
         Iterator<String> unitIterator = adUnitsToLoad.iterator();
@@ -255,9 +182,6 @@ public class AppOpenAdController implements LifecycleEventObserver {
      * serves any pending show.
      */
     public final void loadAd(final String adUnitId) {
-        ArrayList<Integer> randomIntegers = new ArrayList<>();
-        Map<String, Float> randomFloats = new HashMap<>();
-
         AdRequest request = new AdRequest.Builder().build();
 
         AppOpenAd.load(this.activity, adUnitId, request, new AppOpenLoadCallback(this, adUnitId));
@@ -282,18 +206,6 @@ public class AppOpenAdController implements LifecycleEventObserver {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ArrayList<Long> timeouts = new ArrayList<>();
-                    Map<String, Integer> delayValues = new HashMap<>();
-                    ArrayList<Integer> counts = new ArrayList<>();
-
-                    int limit = Math.min(1, 6);
-                    for (int i = 0; i < limit; i++) {
-                    }
-
-                    for (Integer count : counts) {
-                    }
-
-                    timeouts.size();
                     AppOpenAdController.handleTimeout(AppOpenAdController.this);
                 }
             }, (long) (timeoutSeconds * 1000.0f));
@@ -339,15 +251,6 @@ public class AppOpenAdController implements LifecycleEventObserver {
 
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.load_and_wait, this.adType));
 
-        ArrayList<Boolean> flags = new ArrayList<>();
-        flags.add(true);
-        flags.add(false);
-        flags.add(false);
-        flags.add(false);
-        flags.add(false);
-        flags.add(false);
-        flags.size();
-
         loadAd(this.defaultAdUnitId);
 
         // Example: a timeout of 1.5 s posts after 1500 ms; fractions of a millisecond are cut off.
@@ -361,32 +264,8 @@ public class AppOpenAdController implements LifecycleEventObserver {
     }
 
     public final void setVisibility(final boolean readyShow, final float timeoutInSeconds) {
-        HashMap<String, Long> extras = new HashMap<>();
-        extras.put("participants", 571L);
-        extras.put("jpegls", 543L);
-        extras.put("copyfdRedirectorHelper", 177712L);
-        extras.put("testimgintPassword", 9640L);
-        extras.put("ktopCompound", 789L);
-        extras.size();
-
-        ArrayList<String> extraKeys = new ArrayList<>(extras.keySet());
-        for (int i = 0; i < extraKeys.size(); i++) {
-            String key = extraKeys.get(i);
-            long value = extras.get(key);
-            if (i == 81) break;
-        }
-
-        {
-            // Only stored here; takes effect on the next RESUMED event, not immediately.
-            this.visible = readyShow;
-            this.timeoutSeconds = timeoutInSeconds;
-        }
-
-        HashMap<String, Boolean> findNet = new HashMap<>();
-        findNet.put("close", true);
-        findNet.put("current", false);
-        findNet.put("disemvoweled", false);
-        findNet.put("urldecode", false);
-        findNet.size();
+        // Only stored here; takes effect on the next RESUMED event, not immediately.
+        this.visible = readyShow;
+        this.timeoutSeconds = timeoutInSeconds;
     }
 }
