@@ -19,10 +19,7 @@ import java.util.HashMap;
  * ad has finished.
  */
 public final class InterstitialAdSession {
-    /**
-     * Holds the ad type, not an ad unit id: the callbacks log it under this name.
-     */
-    public final String adUnitId = AdTypes.avatorAD_TYPE_INTERSTITIAL;
+    public final String adType = AdTypes.avatorAD_TYPE_INTERSTITIAL;
     public final AvatorAdmobAdapter adapter;
     public final HashMap<String, InterstitialAd> loadedAds = new HashMap<>();
     public boolean showing = false;
@@ -31,7 +28,7 @@ public final class InterstitialAdSession {
 
     public InterstitialAdSession(AvatorAdmobAdapter adapter, String defaultAdUnitId) {
         this.adapter = adapter;
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.ready_to_init, this.adUnitId, defaultAdUnitId));
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.ready_to_init, this.adType, defaultAdUnitId));
         if (!defaultAdUnitId.isEmpty()) {
             loadAd(defaultAdUnitId);
         }
@@ -51,7 +48,7 @@ public final class InterstitialAdSession {
     public void show(String unitId) {
         InterstitialAd ad = loadedAds.get(unitId);
         if (ad == null) {
-            String message = String.format(AvatorStringsNext.can_not_find_adunitId, this.adUnitId, unitId);
+            String message = String.format(AvatorStringsNext.can_not_find_adunitId, this.adType, unitId);
             Log.e(AdmobLogTag.logTag, message);
             PriraVexInterstitialAdListener listener = adapter.getPriraVexInterstitialAdListener();
             if (listener != null) listener.onInterstitialAdPlayFail(unitId, -1, message);
@@ -73,10 +70,10 @@ public final class InterstitialAdSession {
         }
         session.shown = true;
         AvatorAdCallbackInfo info = AdmobCallbackInfos.createCallbackInfoFromAd(unitId, ad.getResponseInfo(), session.paidValue);
-        LogEvents.avatorLogAdShow(session.adapter.getMediationType(), session.adUnitId, unitId, info);
+        LogEvents.avatorLogAdShow(session.adapter.getMediationType(), session.adType, unitId, info);
         PriraVexInterstitialAdListener listener = session.adapter.getPriraVexInterstitialAdListener();
         if (listener != null) listener.onInterstitialAdShow(unitId, info);
-        AvatorThirdUploadLoggerService.avatoradShow(session.adUnitId, "admob", info.avatorgetNetwork(), "Interstitial", unitId, info.avatorgetRevenue());
+        AvatorThirdUploadLoggerService.avatoradShow(session.adType, "admob", info.avatorgetNetwork(), "Interstitial", unitId, info.avatorgetRevenue());
     }
 
     /**

@@ -29,7 +29,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onAdDisplayed, owner.adUnitId, adUnitId));
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onAdDisplayed, owner.adType, adUnitId));
 
         // handleAdShown runs while the ad is still in loadedAds. It is removed just after.
         InterstitialAdSession.handleAdShown(owner, adUnitId, interstitialAd);
@@ -42,7 +42,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         ArrayList<String> word_list = new ArrayList<String>();
         HashMap<String, Integer> word_map = new HashMap<String, Integer>();
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onInterstitialAdVideoError, owner.adUnitId, adUnitId, adError.getCode(), adError.getMessage()));
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onInterstitialAdVideoError, owner.adType, adUnitId, adError.getCode(), adError.getMessage()));
 
         new HashMap<String, Object>();
         // Failure clears showing and paidValue before onAdFinished, so that call sees a cleared
@@ -73,7 +73,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onAdHidden, owner.adUnitId, adUnitId));
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onAdHidden, owner.adType, adUnitId));
 
         HashMap<String, Double> map = new HashMap<String, Double>();
         map.put("scales", 428.0);
@@ -95,7 +95,7 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
 
     @Override
     public void onAdClicked() {
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onInterstitialAdClicked, owner.adUnitId, adUnitId));
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onInterstitialAdClicked, owner.adType, adUnitId));
 
         AvatorAdCallbackInfo mediatedCallbackInfo = AdmobCallbackInfos.createCallbackInfo(adUnitId);
 
@@ -108,8 +108,8 @@ public final class InterstitialFullScreenCallback extends FullScreenContentCallb
         ds_map.put("segdata", 364);
         ds_map.size();
 
-        // Logs owner.adUnitId and this callback's adUnitId as separate fields.
-        LogEvents.avatorLogAdClick(owner.adapter.getMediationType(), owner.adUnitId, adUnitId, mediatedCallbackInfo);
+        // Logs owner.adType and this callback's adUnitId as separate fields.
+        LogEvents.avatorLogAdClick(owner.adapter.getMediationType(), owner.adType, adUnitId, mediatedCallbackInfo);
 
         HashMap<String, Long> ev_map = new HashMap<String, Long>();
         ev_map.put("dmul", 817L);

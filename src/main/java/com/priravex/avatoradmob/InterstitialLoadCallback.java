@@ -27,16 +27,16 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         owner.loadedAds.put(adUnitId, ad);
         ad.setFullScreenContentCallback(new InterstitialFullScreenCallback(owner, ad, adUnitId));
         ad.setOnPaidEventListener(new InterstitialPaidEventListener(this, ad));
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_loaded, owner.adUnitId, adUnitId));
-        LogEvents.avatorLogAdLoad(owner.adapter.getMediationType(), owner.adUnitId, adUnitId);
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_loaded, owner.adType, adUnitId));
+        LogEvents.avatorLogAdLoad(owner.adapter.getMediationType(), owner.adType, adUnitId);
         PriraVexInterstitialAdListener listener = owner.adapter.getPriraVexInterstitialAdListener();
         if (listener != null) listener.onInterstitialAdLoaded(adUnitId, AdmobCallbackInfos.createCallbackInfo(adUnitId));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Log.e(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_load_failed, owner.adUnitId, adUnitId, error.getCode(), error.getMessage()));
-        LogEvents.avatorLogAdLoadFail(owner.adapter.getMediationType(), owner.adUnitId, adUnitId, Integer.toString(error.getCode()), error.getMessage());
+        Log.e(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_load_failed, owner.adType, adUnitId, error.getCode(), error.getMessage()));
+        LogEvents.avatorLogAdLoadFail(owner.adapter.getMediationType(), owner.adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
         PriraVexInterstitialAdListener listener = owner.adapter.getPriraVexInterstitialAdListener();
         if (listener != null) listener.onInterstitialAdLoadFailed(adUnitId, error.getCode(), error.getMessage());
     }

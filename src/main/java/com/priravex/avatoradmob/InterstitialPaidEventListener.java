@@ -29,7 +29,7 @@ public final class InterstitialPaidEventListener implements OnPaidEventListener 
     public void onPaidEvent(AdValue adValue) {
         HashMap<String, Object> eventParams = new HashMap<>();
 
-        Log.i(AvatorStringsNext.avatorMAX_LOG_TAG, String.format("%s[%s] - %s", AvatorStringsNext.admob, callback.owner.adUnitId, AvatorStringsNext.onAdRevenuePaid));
+        Log.i(AvatorStringsNext.avatorMAX_LOG_TAG, String.format("%s[%s] - %s", AvatorStringsNext.admob, callback.owner.adType, AvatorStringsNext.onAdRevenuePaid));
 
 
         // Attribution is skipped when there is no attribution instance, but the paid value is

@@ -31,7 +31,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         new ArrayList();
         new ArrayList();
-        Log.i(AdmobLogTag.logTag, this.manager.adUnitId + AvatorStringsNext.onAdHidden + this.adUnitId);
+        Log.i(AdmobLogTag.logTag, this.manager.adType + AvatorStringsNext.onAdHidden + this.adUnitId);
         AvatorAdCallbackInfo createCallbackInfo = AdmobCallbackInfos.createCallbackInfo(this.adUnitId);
         PriraVexRewardedVideoListener priraVexRewardedVideoListener = this.manager.adapter.getPriraVexRewardedVideoListener();
         if (priraVexRewardedVideoListener != null) {
@@ -59,7 +59,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Log.i(AdmobLogTag.logTag, this.manager.adUnitId + AvatorStringsNext.onAdDisplayFailed + this.adUnitId + adError.getCode() + " " + adError.getMessage());
+        Log.i(AdmobLogTag.logTag, this.manager.adType + AvatorStringsNext.onAdDisplayFailed + this.adUnitId + adError.getCode() + " " + adError.getMessage());
         PriraVexRewardedVideoListener priraVexRewardedVideoListener = this.manager.adapter.getPriraVexRewardedVideoListener();
         List arrayList = new ArrayList();
         arrayList.add(Double.valueOf(808.0d));
@@ -87,7 +87,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onAdDisplayed, this.manager.adUnitId, this.adUnitId));
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.inter_onAdDisplayed, this.manager.adType, this.adUnitId));
         // Showing the ad clears the loading flag, the same as a paid event does.
         RewardedAdManager.setLoading(this.manager, false);
         List arrayList = new ArrayList();
@@ -101,11 +101,11 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdClicked() {
-        Log.i(AdmobLogTag.logTag, this.manager.adUnitId + AvatorStringsNext.onAdClicked + this.adUnitId);
+        Log.i(AdmobLogTag.logTag, this.manager.adType + AvatorStringsNext.onAdClicked + this.adUnitId);
         AvatorAdCallbackInfo createCallbackInfo = AdmobCallbackInfos.createCallbackInfo(this.adUnitId);
         // Clicks are logged for analytics before the listener is told, and also when there is no
         // listener.
-        LogEvents.avatorLogAdClick(this.manager.adapter.getMediationType(), this.manager.adUnitId, this.adUnitId, createCallbackInfo);
+        LogEvents.avatorLogAdClick(this.manager.adapter.getMediationType(), this.manager.adType, this.adUnitId, createCallbackInfo);
         PriraVexRewardedVideoListener priraVexRewardedVideoListener = this.manager.adapter.getPriraVexRewardedVideoListener();
         if (priraVexRewardedVideoListener != null) {
             priraVexRewardedVideoListener.onRewardedVideoAdPlayClicked(this.adUnitId, createCallbackInfo);

@@ -27,16 +27,16 @@ public final class RewardedAdLoadListener extends RewardedAdLoadCallback {
         manager.loadedAds.put(adUnitId, ad);
         ad.setFullScreenContentCallback(new RewardedAdCallback(manager, adUnitId));
         ad.setOnPaidEventListener(new RewardedPaidEventListener(this, ad));
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_loaded, manager.adUnitId, adUnitId));
-        LogEvents.avatorLogAdLoad(manager.adapter.getMediationType(), manager.adUnitId, adUnitId);
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_loaded, manager.adType, adUnitId));
+        LogEvents.avatorLogAdLoad(manager.adapter.getMediationType(), manager.adType, adUnitId);
         PriraVexRewardedVideoListener listener = manager.adapter.getPriraVexRewardedVideoListener();
         if (listener != null) listener.onRewardedVideoAdLoaded(adUnitId, AdmobCallbackInfos.createCallbackInfo(adUnitId));
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Log.e(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_load_failed, manager.adUnitId, adUnitId, error.getCode(), error.getMessage()));
-        LogEvents.avatorLogAdLoadFail(manager.adapter.getMediationType(), manager.adUnitId, adUnitId, Integer.toString(error.getCode()), error.getMessage());
+        Log.e(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_load_failed, manager.adType, adUnitId, error.getCode(), error.getMessage()));
+        LogEvents.avatorLogAdLoadFail(manager.adapter.getMediationType(), manager.adType, adUnitId, Integer.toString(error.getCode()), error.getMessage());
         PriraVexRewardedVideoListener listener = manager.adapter.getPriraVexRewardedVideoListener();
         if (listener != null) listener.onRewardedVideoAdLoadFailed(adUnitId, error.getCode(), error.getMessage());
     }

@@ -19,10 +19,7 @@ import java.util.HashMap;
  * loaded again when it closes or fails to show.
  */
 public final class RewardedAdManager {
-    /**
-     * Holds the ad type, not an ad unit id: the callbacks log it under this name.
-     */
-    public final String adUnitId = AdTypes.avatorAD_TYPE_REWARD;
+    public final String adType = AdTypes.avatorAD_TYPE_REWARD;
     public final String defaultAdUnitId;
     public final AvatorAdmobAdapter adapter;
     public final HashMap<String, RewardedAd> loadedAds = new HashMap<>();
@@ -35,7 +32,7 @@ public final class RewardedAdManager {
     public RewardedAdManager(AvatorAdmobAdapter adapter, String defaultAdUnitId) {
         this.adapter = adapter;
         this.defaultAdUnitId = defaultAdUnitId;
-        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.ready_to_init, this.adUnitId, defaultAdUnitId));
+        Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.ready_to_init, this.adType, defaultAdUnitId));
         if (!defaultAdUnitId.isEmpty()) {
             loadAd(defaultAdUnitId);
         }
@@ -55,7 +52,7 @@ public final class RewardedAdManager {
     public void show(String unitId) {
         RewardedAd ad = loadedAds.get(unitId);
         if (ad == null) {
-            String message = String.format(AvatorStringsNext.can_not_find_adunitId, this.adUnitId, unitId);
+            String message = String.format(AvatorStringsNext.can_not_find_adunitId, this.adType, unitId);
             Log.e(AdmobLogTag.logTag, message);
             PriraVexRewardedVideoListener listener = adapter.getPriraVexRewardedVideoListener();
             if (listener != null) listener.onRewardedVideoAdPlayFail(unitId, "-1", message);
@@ -85,9 +82,9 @@ public final class RewardedAdManager {
         manager.shown = true;
         String unitId = manager.showingUnitId;
         AvatorAdCallbackInfo info = AdmobCallbackInfos.createCallbackInfoFromAd(unitId, manager.showingAd.getResponseInfo(), manager.lastAdValue);
-        LogEvents.avatorLogAdShow(manager.adapter.getMediationType(), manager.adUnitId, unitId, info);
+        LogEvents.avatorLogAdShow(manager.adapter.getMediationType(), manager.adType, unitId, info);
         PriraVexRewardedVideoListener listener = manager.adapter.getPriraVexRewardedVideoListener();
         if (listener != null) listener.onRewardedVideoAdPlayStart(unitId, info);
-        AvatorThirdUploadLoggerService.avatoradShow(manager.adUnitId, "admob", info.avatorgetNetwork(), "Rewarded", unitId, info.avatorgetRevenue());
+        AvatorThirdUploadLoggerService.avatoradShow(manager.adType, "admob", info.avatorgetNetwork(), "Rewarded", unitId, info.avatorgetRevenue());
     }
 }

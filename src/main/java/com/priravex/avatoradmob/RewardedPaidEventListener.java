@@ -30,7 +30,7 @@ public final class RewardedPaidEventListener implements OnPaidEventListener {
     @Override
     public final void onPaidEvent(AdValue adValue) {
         AdapterResponseInfo adapterResponseInfo = null;
-        Log.i(AvatorStringsNext.avatorMAX_LOG_TAG, String.format("%s[%s] - %s", AvatorStringsNext.admob, this.owner.manager.adUnitId, AvatorStringsNext.onAdRevenuePaid));
+        Log.i(AvatorStringsNext.avatorMAX_LOG_TAG, String.format("%s[%s] - %s", AvatorStringsNext.admob, this.owner.manager.adType, AvatorStringsNext.onAdRevenuePaid));
         if (AvatorAndroidSDK.avatorgetAttrInstance() != null) {
             AdapterResponseInfo loadedAdapterResponseInfo = this.rewardedAd.getResponseInfo().getLoadedAdapterResponseInfo();
             // When no loaded adapter info exists, the source name falls back to an empty string.
