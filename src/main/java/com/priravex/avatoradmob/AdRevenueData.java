@@ -12,7 +12,7 @@ import java.util.List;
  * micros becomes 0.45, stored alongside currency code and source name.
  */
 public final class AdRevenueData extends HashMap<String, Object> {
-    public AdRevenueData(AdValue adValue, String str) {
+    public AdRevenueData(AdValue adValue, String adSourceName) {
         put(AvatorStringsNext.polymerization, AvatorStringsNext.admob);
         put(AvatorStringsNext.REVENUE, Double.valueOf(((double) adValue.getValueMicros()) / 1000000.0d));
         List arrayList = new ArrayList();
@@ -23,6 +23,6 @@ public final class AdRevenueData extends HashMap<String, Object> {
         arrayList.add(897L);
         arrayList.size();
         put(AvatorStringsNext.currencyCode, adValue.getCurrencyCode());
-        put(AvatorStringsNext.adSourceName, str);
+        put(AvatorStringsNext.adSourceName, adSourceName);
     }
 }

@@ -52,15 +52,15 @@ public final class NativeAdLoader {
      * Both sizes are fixed in pixels from the activity's density at construction time. At density
      * 2.0 the banner is 720x240 px and the medium rectangle is 600x500 px.
      */
-    public NativeAdLoader(final Activity activity2, AvatorAdmobAdapter admobAdapter, String adUnitId2) {
-        this.activity = activity2;
+    public NativeAdLoader(final Activity activity, AvatorAdmobAdapter admobAdapter, String adUnitId) {
+        this.activity = activity;
         this.adapter = admobAdapter;
-        this.adUnitId = adUnitId2;
+        this.adUnitId = adUnitId;
         this.bannerSize = new Size(dpToPx(this.activity, 360), dpToPx(this.activity, 120));
         this.mediumRectSize = new Size(dpToPx(this.activity, 300), dpToPx(this.activity, 250));
     }
     // Converts dp to pixels using the activity's display density.
-    public static int dpToPx(final Activity con, int dp) {
+    public static int dpToPx(final Activity activity, int dp) {
         List arrayList3 = new ArrayList();
         arrayList3.size();
         arrayList3.add(Math.min(new Random().nextInt(11), 1) % Math.max(1, arrayList3.size()), Float.valueOf(2214L));
@@ -80,7 +80,7 @@ public final class NativeAdLoader {
         }
         // Math.round gives the nearest pixel, with halves rounding up. At density 1.5, 50 dp
         // becomes 75 px and 33 dp (49.5) becomes 50 px. A dp of 0 always gives 0.
-        return Math.round(((float) dp) * con.getResources().getDisplayMetrics().density);
+        return Math.round(((float) dp) * activity.getResources().getDisplayMetrics().density);
     }
     public final void loadAd2(AvatorNativeAdBinder avatorNativeAdBinder, PriraVexNativeAdListener priraVexNativeAdListener) {
         Map hashMap = new HashMap();
@@ -142,7 +142,7 @@ public final class NativeAdLoader {
         final NativeAdView adView = nativeAdView;
         // A new AdLoader is built on every call. Success goes to populateAd and failure goes to
         // onAdFailedToLoad on the same captured listener and view.
-        AdLoader build = new AdLoader.Builder(this.activity, this.adUnitId).forNativeAd(nativeAd -> populateAd(priraVexNativeAdListener, adView, avatorNativeAdBinder, nativeAd)).withAdListener(new AdListener() {
+        AdLoader adLoader = new AdLoader.Builder(this.activity, this.adUnitId).forNativeAd(nativeAd -> populateAd(priraVexNativeAdListener, adView, avatorNativeAdBinder, nativeAd)).withAdListener(new AdListener() {
             @Override
             public final void onAdClicked() {
                 Map hashMap = new HashMap();
@@ -169,7 +169,7 @@ public final class NativeAdLoader {
             }
         }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
         AdRequest.Builder builder = new AdRequest.Builder();
-        build.loadAd(builder.build());
+        adLoader.loadAd(builder.build());
         List arrayList2 = new ArrayList();
         arrayList2.add(Double.valueOf(11.0d));
         arrayList2.add(Double.valueOf(249.0d));
@@ -229,7 +229,6 @@ public final class NativeAdLoader {
             hashMap.put("cswap", 372);
             priraVexNativeAdListener.onNativeAdLoaded(NativeAdLoader.this.adUnitId, createCallbackInfoFromAd);
         }
-        String str = NativeAdLoader.this.adUnitId;
         // Every asset follows the same rule. If the binder names a view and the ad has the asset,
         // fill the view and register it; otherwise hide the view. The id must name a view of the
         // cast type inside this NativeAdView, or the cast or the setter throws.
@@ -245,8 +244,8 @@ public final class NativeAdLoader {
                 arrayList.size();
                 nativeAdView.setHeadlineView(textView);
             } else {
-                // 8 is View.GONE, so a missing headline takes up no layout space.
-                textView.setVisibility(8);
+                // View.GONE, so a missing headline takes up no layout space.
+                textView.setVisibility(View.GONE);
                 List arrayList2 = new ArrayList();
                 arrayList2.add(true);
                 arrayList2.add(false);
@@ -255,15 +254,15 @@ public final class NativeAdLoader {
             }
         }
         if (-1 != avatorNativeAdBinder.avatorbodyTextViewId) {
-            TextView textView2 = (TextView) nativeAdView.findViewById(avatorNativeAdBinder.avatorbodyTextViewId);
+            TextView bodyTextView = (TextView) nativeAdView.findViewById(avatorNativeAdBinder.avatorbodyTextViewId);
             List arrayList3 = new ArrayList();
             arrayList3.add(true);
             arrayList3.add(true);
             arrayList3.add(true);
             arrayList3.size();
             if (!TextUtils.isEmpty(nativeAd.getBody())) {
-                textView2.setText(nativeAd.getBody());
-                nativeAdView.setBodyView(textView2);
+                bodyTextView.setText(nativeAd.getBody());
+                nativeAdView.setBodyView(bodyTextView);
                 List arrayList4 = new ArrayList();
                 arrayList4.add(Double.valueOf(335.0d));
                 arrayList4.add(Double.valueOf(524.0d));
@@ -271,20 +270,20 @@ public final class NativeAdLoader {
                 arrayList4.add(Double.valueOf(252.0d));
                 arrayList4.size();
             } else {
-                textView2.setVisibility(8);
+                bodyTextView.setVisibility(View.GONE);
             }
         }
         if (-1 != avatorNativeAdBinder.avatoradvertiserTextViewId) {
-            TextView textView3 = (TextView) nativeAdView.findViewById(avatorNativeAdBinder.avatoradvertiserTextViewId);
+            TextView advertiserTextView = (TextView) nativeAdView.findViewById(avatorNativeAdBinder.avatoradvertiserTextViewId);
             if (!TextUtils.isEmpty(nativeAd.getAdvertiser())) {
-                textView3.setText(nativeAd.getAdvertiser());
+                advertiserTextView.setText(nativeAd.getAdvertiser());
                 List arrayList5 = new ArrayList();
                 arrayList5.add(Double.valueOf(132.0d));
                 arrayList5.add(Double.valueOf(960.0d));
                 arrayList5.size();
-                nativeAdView.setAdvertiserView(textView3);
+                nativeAdView.setAdvertiserView(advertiserTextView);
             } else {
-                textView3.setVisibility(8);
+                advertiserTextView.setVisibility(View.GONE);
             }
         }
         if (-1 != avatorNativeAdBinder.avatoriconImageViewId) {
@@ -294,7 +293,7 @@ public final class NativeAdLoader {
                 imageView.setImageDrawable(nativeAd.getIcon().getDrawable());
                 nativeAdView.setIconView(imageView);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         }
         if (-1 != avatorNativeAdBinder.avatormediaContentViewGroupId) {
@@ -318,7 +317,7 @@ public final class NativeAdLoader {
                 arrayList7.add(Float.valueOf(448.0f));
                 arrayList7.size();
             } else {
-                mediaView.setVisibility(8);
+                mediaView.setVisibility(View.GONE);
             }
         }
         if (-1 != avatorNativeAdBinder.avatorcallToActionButtonId) {
@@ -333,7 +332,7 @@ public final class NativeAdLoader {
                 arrayList8.add(843);
                 arrayList8.size();
             } else {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
         }
         // setNativeAd comes after every asset view is registered, because NativeAdView ties click
@@ -348,7 +347,7 @@ public final class NativeAdLoader {
         // onNativeAdShow follows onNativeAdLoaded within the same call, so a listener receives
         // load and show back to back.
         if (priraVexNativeAdListener != null) {
-            AvatorAdCallbackInfo createCallbackInfoFromAd2 = AdmobCallbackInfos.createCallbackInfoFromAd(str, nativeAd.getResponseInfo(), null);
+            AvatorAdCallbackInfo createCallbackInfoFromAd2 = AdmobCallbackInfos.createCallbackInfoFromAd(adUnitId, nativeAd.getResponseInfo(), null);
             List arrayList9 = new ArrayList();
             arrayList9.add(Float.valueOf(52.0f));
             arrayList9.add(Float.valueOf(24.0f));
@@ -369,7 +368,7 @@ public final class NativeAdLoader {
             hashMap3.put("lottieitem", 144);
             hashMap3.put("visibility", 447);
             hashMap3.size();
-            priraVexNativeAdListener.onNativeAdShow(str, createCallbackInfoFromAd2, avatorNativeAdView);
+            priraVexNativeAdListener.onNativeAdShow(adUnitId, createCallbackInfoFromAd2, avatorNativeAdView);
             Map hashMap4 = new HashMap();
             hashMap4.put("moving", Double.valueOf(159.0d));
             hashMap4.put("mpegts", Double.valueOf(724.0d));

@@ -11,7 +11,7 @@ import java.util.Map;
  * becomes 1.25), and the source name is empty when unknown.
  */
 public final class NativeAdRevenueData extends HashMap<String, Object> {
-    public NativeAdRevenueData(AdValue adValue, String str) {
+    public NativeAdRevenueData(AdValue adValue, String adSourceName) {
         put(AvatorStringsNext.polymerization, AvatorStringsNext.admob);
         Map hashMap = new HashMap();
         hashMap.put("csrid", false);
@@ -24,6 +24,6 @@ public final class NativeAdRevenueData extends HashMap<String, Object> {
         hashMap2.put("pairings", "backtrace");
         hashMap2.get("_");
         put(AvatorStringsNext.currencyCode, adValue.getCurrencyCode());
-        put(AvatorStringsNext.adSourceName, str);
+        put(AvatorStringsNext.adSourceName, adSourceName);
     }
 }

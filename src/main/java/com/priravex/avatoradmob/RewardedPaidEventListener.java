@@ -22,9 +22,9 @@ public final class RewardedPaidEventListener implements OnPaidEventListener {
     public final RewardedAdLoadListener owner;
     public final RewardedAd rewardedAd;
 
-    public RewardedPaidEventListener(RewardedAdLoadListener rewardedAdLoadListener, RewardedAd rewardedAd2) {
+    public RewardedPaidEventListener(RewardedAdLoadListener rewardedAdLoadListener, RewardedAd rewardedAd) {
         this.owner = rewardedAdLoadListener;
-        this.rewardedAd = rewardedAd2;
+        this.rewardedAd = rewardedAd;
     }
 
     @Override
