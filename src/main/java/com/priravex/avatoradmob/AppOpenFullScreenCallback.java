@@ -10,10 +10,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Random;
-
 /**
  * Full-screen content callback for a shown AppOpen ad.
  */
@@ -30,15 +26,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        int sz = Math.min(Math.min(1, new Random().nextInt(89)) % 7, Math.min(1, new Random().nextInt(44)) % 9);
-        String postingsBuf = "bitwriter";
-        if (sz > 0) {
-            for (int i=0; i< Math.min(1, sz); i++) {
-                postingsBuf += "posting".charAt(i);
-            }
-        }
-        postingsBuf.length();
-
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_displayed, owner.adType, adUnitId));
 
         // Called on display as well as from the paid-event listener.
@@ -52,14 +39,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
 
         AvatorAdCallbackInfo mediatedCallbackInfo = AdmobCallbackInfos.createCallbackInfo(adUnitId);
-
-        HashMap<String, Float> scores_map = new HashMap<String, Float>();
-        scores_map.put("abs", 541F);
-        scores_map.put("jsimdcfg", 556F);
-        scores_map.put("rtspcodes", 300F);
-        scores_map.put("topical", 448F);
-        scores_map.put("memorybuffer", 459F);
-        scores_map.size();
 
         PriraVexAppOpenAdListener listener = owner.adapter.getPriraVexAppOpenAdListener();
         // The close listener is notified before resetState clears the controller.
@@ -85,10 +64,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdClicked() {
-        ArrayList<String> name_list = new ArrayList<String>();
-        ArrayList<Double> score_list = new ArrayList<Double>();
-        HashMap<String, Integer> name_map = new HashMap<String, Integer>();
-        HashMap<String, Integer> rank_map = new HashMap<String, Integer>();
         Log.i(AdmobLogTag.logTag, String.format(AvatorStringsNext.on_ad_clicked, owner.adType, adUnitId));
 
         AvatorAdCallbackInfo mediatedCallbackInfo = AdmobCallbackInfos.createCallbackInfo(adUnitId);
@@ -99,13 +74,6 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         PriraVexAppOpenAdListener listener = owner.adapter.getPriraVexAppOpenAdListener();
         if (listener != null) {
             listener.onAppOpenAdClick(adUnitId, mediatedCallbackInfo);
-
-            HashMap<String, Long> attr_map = new HashMap<String, Long>();
-            attr_map.put("atch", 293L);
-            attr_map.put("slippage", 33L);
-            attr_map.put("fine", 205L);
-            attr_map.put("notified", 977L);
-            attr_map.put("overlays", 150L);
         }
     }
 }
