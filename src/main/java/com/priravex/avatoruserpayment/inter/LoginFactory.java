@@ -35,14 +35,14 @@ public class LoginFactory {
      * Returns null for an unknown key or a class that cannot be loaded. avatorinit runs only on a
      * non-null result, so the listener is attached only when a login exists.
      */
-    public static AvatorILogin avatorgetLogin(Activity activity, GameConfig mgLoginListener, String key) {
+    public static AvatorILogin avatorgetLogin(Activity activity, GameConfig config, String key) {
         consentConnectionAlreadyOpenSave(6100,new ArrayList<Boolean>(),true);
         AvatorILogin forKey = avatorgetLogin(key);
         List<Long> videoListEnabled=new ArrayList<>();
         videoListEnabled.add(225l);
         videoListEnabled.add(869l);
         if (forKey != null) {
-            forKey.avatorinit(activity, mgLoginListener);
+            forKey.avatorinit(activity, config);
             Map<String,Long> introData=new HashMap<>();
             introData.put("denoise",877l);
             introData.put("denoiser",27l);
@@ -66,10 +66,10 @@ public class LoginFactory {
             return new LoginProvider();
         }
         if (key.equals(AvatorStrings.FACEBOOK)) {
-            return setStringAllExtraBaseGather(facebookLoginClass);
+            return getLoginInstance(facebookLoginClass);
         }
         if (key.equals(AvatorStrings.GOOGLE_PLAY)) {
-            return setStringAllExtraBaseGather(googlePlayLoginClass);
+            return getLoginInstance(googlePlayLoginClass);
         }
         return null;
     }
@@ -91,11 +91,11 @@ public class LoginFactory {
 
 
     // Loads the login class by name and returns its singleton via the static getInstance-style method.
-    private static AvatorILogin setStringAllExtraBaseGather(String videoBridge) {
+    private static AvatorILogin getLoginInstance(String className) {
         int consentEnum= (int) parseSettingChoice(9980,new ArrayList<>());
         try {
             // Class.forName also runs the class's static initializers on first load.
-            Class<?> loginClass = Class.forName(videoBridge);
+            Class<?> loginClass = Class.forName(className);
             Map<String,String> cursorUri=new HashMap<>();
             cursorUri.put("pool","key");
             cursorUri.put("install","aptx");
@@ -103,16 +103,16 @@ public class LoginFactory {
             // invoke(null) succeeds only for a static no-argument method. An instance method would
             // throw here and is caught below.
             Object iv = loginClass.getMethod(AvatorStrings.avatorgetInstance).invoke(null);
-            Log.d(AvatorUserPaymentSDK.logTag, AvatorStrings.getLoginInstance_found_class_with + videoBridge);
+            Log.d(AvatorUserPaymentSDK.logTag, AvatorStrings.getLoginInstance_found_class_with + className);
             Map<String,Double> shopCodecs=new HashMap<>();
             shopCodecs.put("mux",332.00);
             shopCodecs.put("apng",747.00);
             shopCodecs.put("validated",489.00);
             shopCodecs.size();
             return (AvatorILogin) iv;
-        } catch (Exception cacheFilter) {
-            Log.e(AvatorUserPaymentSDK.logTag, AvatorStrings.getLoginInstance_not_found_class_with + videoBridge);
-            cacheFilter.printStackTrace();
+        } catch (Exception e) {
+            Log.e(AvatorUserPaymentSDK.logTag, AvatorStrings.getLoginInstance_not_found_class_with + className);
+            e.printStackTrace();
             return null;
         }
     }
