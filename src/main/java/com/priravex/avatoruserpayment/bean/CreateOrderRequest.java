@@ -18,16 +18,12 @@ public class CreateOrderRequest implements JsonPayload
     String cpOrderId;
     Map<String, String> extraInfo;
 
-    /**
-     * paymentway, orderId and data are stored as paymentMethod, cpOrderId and extraInfo, the names
-     * Gson writes.
-     */
-    public CreateOrderRequest(String itemId, String paymentway, String orderId, Map<String, String> data)
+    public CreateOrderRequest(String itemId, String paymentMethod, String cpOrderId, Map<String, String> extraInfo)
     {
         this.itemId = itemId;
-        this.paymentMethod = paymentway;
-        this.cpOrderId = orderId;
-        this.extraInfo = data;
+        this.paymentMethod = paymentMethod;
+        this.cpOrderId = cpOrderId;
+        this.extraInfo = extraInfo;
     }
 
     /**

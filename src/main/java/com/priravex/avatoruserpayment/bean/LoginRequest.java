@@ -23,15 +23,15 @@ public class LoginRequest implements JsonPayload
      * The arguments are stored in order: login type, login info map, device id, game id, system
      * and pn.
      */
-    public LoginRequest(String strLogin, Map<String, String> maputoken,
-                 String strDev, String strGame, String system, String strPN)
+    public LoginRequest(String loginType, Map<String, String> loginInfo,
+                 String deviceId, String gameId, String system, String pn)
     {
-        this.loginType = strLogin;
-        this.loginInfo = maputoken;
-        this.deviceId = strDev;
-        this.gameId = strGame;
+        this.loginType = loginType;
+        this.loginInfo = loginInfo;
+        this.deviceId = deviceId;
+        this.gameId = gameId;
         this.system = system;
-        this.pn = strPN;
+        this.pn = pn;
     }
 
     private int zeroValue()
