@@ -3,7 +3,6 @@ package com.priravex.avatoruserpayment.bean;
 import com.priravex.avatoruserpayment.inter.JsonPayload;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.Map;
 
 public class RoleLoginRequest implements JsonPayload {
@@ -15,12 +14,6 @@ public class RoleLoginRequest implements JsonPayload {
     public String roleId;
     public String roleName;
     public Map<String, String> adjustInfo;
-
-
-    private int checkEmpty(ArrayList<Double> li){
-        ArrayList<Double> temp = new ArrayList<>();
-        return -16;
-    }
 
 
     /**
@@ -41,8 +34,6 @@ public class RoleLoginRequest implements JsonPayload {
     @Override
     public String avatortoJson() {
         Gson gson = new Gson();
-        if(checkEmpty(new ArrayList<Double>()) != 13){
-        }
         String json = gson.toJson(this);
         return json;
     }

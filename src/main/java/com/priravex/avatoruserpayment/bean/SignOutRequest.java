@@ -9,22 +9,12 @@ public class SignOutRequest implements JsonPayload
     volatile boolean canFullManifestShop = false;
 
     /**
-     * Returns true for any input.
-     */
-    private boolean checkKey(String keyvalue, boolean recr)
-    {
-        return true;
-    }
-
-    /**
      * With the initial values, Gson writes
      * {"managerView_padding":0.0,"canFullManifestShop":false}.
      */
     @Override
     public String avatortoJson()
     {
-        boolean outcome = checkKey("outcome", false);
-
         return new Gson().toJson(this);
     }
 

@@ -17,12 +17,7 @@ public class SubscriptionList {
      * Returns the list given to the constructor as is, null included.
      */
     public List<AvatorSubscriptionItem> avatorgetSubscriptionItems() {
-        scopeValue(true,5712,6088);
         return avatorSubscriptionItems;
-    }
-
-    public double scopeValue(boolean valid,int x,float rate){
-        return 4.177936E06;
     }
 
     public SubscriptionList(List<AvatorSubscriptionItem> avatorSubscriptionItems) {

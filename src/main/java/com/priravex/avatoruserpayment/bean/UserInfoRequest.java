@@ -3,9 +3,7 @@ package com.priravex.avatoruserpayment.bean;
 import com.priravex.avatoruserpayment.inter.JsonPayload;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 
 public class UserInfoRequest implements JsonPayload {
     private volatile HashMap<String,Integer> launcherMap;
@@ -13,17 +11,11 @@ public class UserInfoRequest implements JsonPayload {
     volatile double displayJsonSize = 0;
     volatile long avatorgoogleOrigin_sum = 0L;
 
-    private boolean checkSign(double count){
-        List<Boolean> marked = new ArrayList<>();
-        return true;
-    }
-
     /**
      * launcherMap and interestString are left out while null; the two numbers are always written.
      */
     @Override
     public String avatortoJson() {
-        checkSign(4534.0);
         Gson gson = new Gson();
         String json = gson.toJson(this);
         return json;
