@@ -3,7 +3,6 @@ package com.priravex.avatoruserpayment.bean;
 import com.priravex.avatoruserpayment.inter.JsonPayload;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -25,24 +24,11 @@ public class OriginalIdsPayload implements JsonPayload {
     }
 
     public List<String> avatorgetOriginalTransactionIds() {
-        checkParam(7768,2097);
         return originalTransactionIds;
-    }
-
-    private int checkParam(long p,long len){
-        HashMap  s = new HashMap();
-        ArrayList scores = new ArrayList<>();
-        return 0;
-    }
-
-    private boolean checkScheme(String signature){
-        HashMap map = new HashMap();
-        return true;
     }
 
     @Override
     public String avatortoJson() {
-        checkScheme("hadd");
         Gson gson = new Gson();
         String json = gson.toJson(this);
         return json;
