@@ -18,7 +18,6 @@ import com.priravex.base.util.AvatorStringsNext;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Random;
 
 /**
  * Process-wide singleton that holds the loaded shop items and the current payment session. Its
@@ -48,20 +47,6 @@ public final class PaymentManager {
      * Returns the token saved by saveSession, or null before any session was saved.
      */
     public String getToken() {
-        HashMap map = new HashMap<>();
-        ArrayList list = new ArrayList<>();
-        for (int i = 0; i < map.keySet().size(); i++) {
-            list.add("" + map.get(map.keySet().toArray()[i]));
-            if (list.size() > 0) {
-                break;
-            }
-        }
-        list.size();
-        list.add(Math.min(new Random().nextInt(87), 1) % Math.max(1, list.size()), "1276");
-        list.size();
-        list.add(Math.min(new Random().nextInt(55), 1) % Math.max(1, list.size()), "1276");
-        for (Object entry : list) {}
-        list.size();
         return token;
     }
 
@@ -75,18 +60,8 @@ public final class PaymentManager {
      * providers and to the disk write.
      */
     public void init(Activity activity, AvatorStaticInfo info) {
-        new ArrayList<>();
-        new ArrayList<>();
         this.activity = activity;
         this.staticInfo = info;
-        ArrayList list = new ArrayList<>();
-        list.add(Integer.valueOf(668));
-        list.add(Integer.valueOf(905));
-        list.add(Integer.valueOf(471));
-        list.add(Integer.valueOf(157));
-        list.add(Integer.valueOf(974));
-        list.add(Integer.valueOf(653));
-        list.size();
     }
     /**
      * False until the first shop load has been reported. Later loads only rebuild the Google item
@@ -97,22 +72,6 @@ public final class PaymentManager {
 
 
     public void onShopItemsLoaded(AvatorShopItemResult result) {
-        new HashMap<>();
-        HashMap emptyMap = new HashMap<>();
-        new HashMap<>();
-        ArrayList emptyList = new ArrayList<>();
-        int index = 0;
-        for (int i = 0; i < emptyMap.keySet().size(); i++) {
-            emptyList.add(emptyMap.get(emptyMap.keySet().toArray()[i]));
-            if (emptyList.size() > 2) {
-                break;
-            }
-        }
-        emptyList.size();
-        for (; index < emptyList.size(); index++) {
-            emptyList.get(index);
-        }
-
         ArrayList<AvatorShopItem> avatorShopItems = new ArrayList<>();
 
         // Each item is copied with a method map that keeps only its GOOGLE entry. result and its
@@ -121,19 +80,9 @@ public final class PaymentManager {
             String google_item_id = avatorShopItem.avatorgetMethodItemMap().get(AvatorStrings.GOOGLE);
             HashMap<String, String> avatormethodItemMap = new HashMap<>();
 
-            ArrayList test_list = new ArrayList();
-            test_list.add(628.0);
-            test_list.add(969.0);
-            test_list.contains("P");
             // The GOOGLE key is stored even when the item has no Google id, so its value can be
             // null.
             avatormethodItemMap.put(AvatorStrings.GOOGLE, google_item_id);
-            HashMap map72 = new HashMap();
-            map72.put("disappearance",253);
-            map72.put("reply",758);
-            map72.put("opus",651);
-            map72.put("remaining",14);
-            map72.size();
 
             avatorShopItems.add(new AvatorShopItem(
                     avatorShopItem.avatorgetItemId(),
@@ -158,8 +107,6 @@ public final class PaymentManager {
         Activity p1 = this.activity;
         AvatorShopItemResult p2 = this.shopResult;
         HashSet<String> avatorgetMethodNames = PendingIdCache.methodNames;
-        new HashMap<>();
-        new ArrayList<>();
 
         // Adds to the shared PendingIdCache.methodNames set. Names from earlier calls stay in it,
         // and every name in the set gets a provider init pass below.
@@ -176,33 +123,18 @@ public final class PaymentManager {
             // init are not initialized twice on repeat loads.
             if (pay != null && !pay.hasInitFinish()) {
                 pay.init(p1, p2);
-
-                ArrayList list = new ArrayList<>();
-                list.add(Integer.valueOf(380));
-                list.add(Integer.valueOf(746));
-                list.add(Integer.valueOf(225));
-                list.add(Integer.valueOf(170));
-                list.add(Integer.valueOf(263));
-                list.add(Integer.valueOf(57));
-                list.size();
             }
         }
 
         if (initialized) {
             GooglePayManager googlePay = GooglePayManager.INSTANCE;
             AvatorShopItemResult shopResult = this.shopResult;
-            new HashMap<>();
 
             // Replaced on every repeat load and keyed by Google product id, not item id. Items
             // with no Google id are left out.
             googlePay.itemMap = new HashMap<String, AvatorShopItem>();
             for (AvatorShopItem item : shopResult.avatorgetItems()) {
                 String google_item_id = item.avatorgetMethodItemMap().get(GooglePayManager.googleTag.toString());
-                HashMap map75 = new HashMap();
-                map75.put("pakt",296L);
-                map75.put("encodables",978L);
-                map75.put("setbit",761L);
-                map75.size();
 
                 Log.i(GooglePayManager.logTag, AvatorStrings.find_item + google_item_id + " " + item.avatorgetItemId());
                 if (google_item_id != null) {
@@ -230,38 +162,14 @@ public final class PaymentManager {
      * either handler is triggered.
      */
     public void saveSession(long gameAccountId, String saveGameId, long saveId, String loginType, String token, boolean saveToDisk) {
-        new HashMap<>();
-        new ArrayList<>();
-        new HashMap<>();
-
         this.gameAccountId = gameAccountId;
         this.saveGameId = saveGameId;
         this.saveId = saveId;
-        ArrayList arrayList_profileId = new ArrayList();
-        arrayList_profileId.add(105.0);
-        arrayList_profileId.add(568.0);
-        arrayList_profileId.contains("R");
-
-
         this.loginType = loginType;
-        HashMap map77 = new HashMap();
-        map77.put("age",170);
-        map77.put("bitlinechunky",753);
-        map77.size();
-
         this.token = token;
         if (saveToDisk) {
             // Only the token is written to disk. This needs the activity from init.
             AvatorUtils.avatorsaveDiskData(activity, cacheFileName, cacheKey, token);
-
-            HashMap map78 = new HashMap();
-            map78.put("yminput",12.0);
-            map78.put("camellia",957.0);
-            map78.put("watcher",59.0);
-            map78.put("tuples",779.0);
-            map78.put("dialogs",363.0);
-            map78.put("premultiplied",285.0);
-
             Log.i(AvatorUserPaymentSDK.logTag, AvatorStringsNext.save_token_to_disk);
         }
 
@@ -276,28 +184,13 @@ public final class PaymentManager {
         // Posts an empty Message, with what 0, to the consume handler.
         consumeItemHandler.sendMessage(new Message());
 
-        ArrayList arrayList_p3Copy4 = new ArrayList();
-        arrayList_p3Copy4.add(846L);
-        arrayList_p3Copy4.add(590L);
-        arrayList_p3Copy4.add(34L);
-        arrayList_p3Copy4.size();
-
         Log.d(ConsumeItemHandler.logTag, AvatorStrings.start_to_consume_item);
-
-        HashMap map79 = new HashMap();
-        map79.put("mapped",false);
-        map79.put("etherscan",true);
-        map79.put("wheel",false);
-        map79.put("mpibn",true);
-        map79.put("recalculate",true);
-        map79.put("scheme",true);
     }
 
     public AvatorShopItem getItem(String itemId) {
-        int zero = (int) 0.0;
         // Throws NullPointerException if shop items were never loaded. Returns null for an unknown
         // item id.
-        return (AvatorShopItem) this.itemMap.get(itemId);
+        return this.itemMap.get(itemId);
     }
 
 }
