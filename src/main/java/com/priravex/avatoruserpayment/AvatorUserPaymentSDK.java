@@ -134,7 +134,7 @@ public class AvatorUserPaymentSDK implements AvatorUserPaymentInterface {
         // Runs on both branches, after the listener and fetch setup.
         ItemFetchHandler.instance.preferences = prefs;
         // start the shop item handler
-        ItemFetchHandler.instance.sendEmptyMessageDelayed(21, 10L);
+        ItemFetchHandler.instance.sendEmptyMessageDelayed(ItemFetchHandler.itemFetchMessageId, 10L);
         Log.d(logTag, AvatorStrings.shop_item_handler_on_start);
 
 

@@ -22,7 +22,7 @@ public final class ConsumeListener implements ConsumeResponseListener {
     }
 
     @Override
-    public final void onConsumeResponse(BillingResult result, String msg) {
+    public final void onConsumeResponse(BillingResult result, String purchaseToken) {
         HashMap<String, Double> vents = new HashMap<>();
 
         HashMap<String, String> model = new HashMap<>();

@@ -11,7 +11,7 @@ public final class CreateOrderResultParser implements ResponseParser<CreateOrder
 
     @Override
     public CreateOrderResult parse(JsonElement result) {
-        CreateOrderResult loading = AvatorUserPaymentSDK.gson.fromJson(result, CreateOrderResult.class);
-        return loading;
+        CreateOrderResult order = AvatorUserPaymentSDK.gson.fromJson(result, CreateOrderResult.class);
+        return order;
     }
 }

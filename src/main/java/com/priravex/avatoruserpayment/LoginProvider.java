@@ -22,7 +22,7 @@ public final class LoginProvider implements AvatorILogin {
     public static final String deviceType = AvatorStrings.DEVICE;
 
     @Override
-    public final void avatorinit(Activity att, GameConfig onForegroundReviewDidReadEvent) {
+    public final void avatorinit(Activity activity, GameConfig config) {
         Map<String, Integer> jittersMap = new HashMap<String, Integer>();
 
         List<Integer> reducingKernel;

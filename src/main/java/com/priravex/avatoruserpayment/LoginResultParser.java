@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public final class LoginResultParser implements ResponseParser {
     @Override
     public final Object parse(JsonElement response) {
-        AvatorLoginResult rst = AvatorUserPaymentSDK.gson.fromJson(response, AvatorLoginResult.class);
+        AvatorLoginResult result = AvatorUserPaymentSDK.gson.fromJson(response, AvatorLoginResult.class);
 
         ArrayList<Long> wen = new ArrayList<>();
         wen.add(589l);
@@ -21,6 +21,6 @@ public final class LoginResultParser implements ResponseParser {
         wen.add(643l);
 
         wen.contains("a");
-        return rst;
+        return result;
     }
 }

@@ -104,15 +104,15 @@ public final class PaymentManager {
         }
 
         //init pay
-        Activity p1 = this.activity;
-        AvatorShopItemResult p2 = this.shopResult;
-        HashSet<String> avatorgetMethodNames = PendingIdCache.methodNames;
+        Activity activity = this.activity;
+        AvatorShopItemResult shopItems = this.shopResult;
+        HashSet<String> avatorgetMethodNames = PaymentMethodNames.methodNames;
 
-        // Adds to the shared PendingIdCache.methodNames set. Names from earlier calls stay in it,
+        // Adds to the shared PaymentMethodNames.methodNames set. Names from earlier calls stay in it,
         // and every name in the set gets a provider init pass below.
-        for (AvatorShopItem item: p2.avatorgetItems()) {
+        for (AvatorShopItem item: shopItems.avatorgetItems()) {
             for(String name : item.avatorgetMethodItemMap().keySet()) {
-                HashSet<String> avatorgetMethodNames2 = PendingIdCache.methodNames;
+                HashSet<String> avatorgetMethodNames2 = PaymentMethodNames.methodNames;
                 avatorgetMethodNames2.add(name);
             }
         }
@@ -122,7 +122,7 @@ public final class PaymentManager {
             // An unknown method name yields null and is skipped. Providers that already finished
             // init are not initialized twice on repeat loads.
             if (pay != null && !pay.hasInitFinish()) {
-                pay.init(p1, p2);
+                pay.init(activity, shopItems);
             }
         }
 

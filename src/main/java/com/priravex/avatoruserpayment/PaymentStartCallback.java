@@ -34,18 +34,18 @@ public final class PaymentStartCallback implements PriraVexCallback<CreateOrderR
     }
 
     @Override
-    public void success(CreateOrderResult loading) {
+    public void success(CreateOrderResult order) {
         EventLogger.avatorlog(ClientEvents.methodPaymentStartEvent,
                 new HashMap<String, String>() {{
                     put(AvatorStrings.item_id, item.avatorgetItemId());
                     put(AvatorStrings.cp_order_id, cpOrderId);
                     put(AvatorStrings.payment_method, paymentMethod);
                     put(AvatorStrings.product_id, productId);
-                    put(AvatorStrings.game_order_id, Long.toString(loading.avatorgetGameOrderId()));
+                    put(AvatorStrings.game_order_id, Long.toString(order.avatorgetGameOrderId()));
                 }});
         // For oneStepPay, paymentMethod is always GOOGLE.
         PayChannel payment = PayFactory.avatorgetPay(paymentMethod);
-        payment.startPayment(loading.avatorgetGameOrderId(), item, productId, callback);
+        payment.startPayment(order.avatorgetGameOrderId(), item, productId, callback);
 
     }
 

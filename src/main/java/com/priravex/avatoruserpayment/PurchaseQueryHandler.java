@@ -51,8 +51,8 @@ public final class PurchaseQueryHandler extends  Handler {
     public static PurchaseQueryHandler instance;
     public static boolean enabled = true;
 
-    public PurchaseQueryHandler(Looper Looper) {
-        super(Looper);
+    public PurchaseQueryHandler(Looper looper) {
+        super(looper);
     }
 
     public void restartQuery() {

@@ -81,11 +81,11 @@ public final class SubscriptionQueryListener implements PurchasesResponseListene
             api.send(false, ApiPaths.googleQuerySubPath, new OriginalIdsPayload(googleOrderIds), new PriraVexCallback() {
                 @Override
                 public final void success(Object response) {
-                    SubscriptionList shop = (SubscriptionList) response;
+                    SubscriptionList subscriptionList = (SubscriptionList) response;
                     new HashMap<>();
                     new HashMap<>();
 
-                    callback.success(new AvatorSubscriptionData(shop.avatorgetSubscriptionItems()));
+                    callback.success(new AvatorSubscriptionData(subscriptionList.avatorgetSubscriptionItems()));
                 }
 
                 @Override
