@@ -13,10 +13,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -42,9 +38,6 @@ public final class ServerApi<I extends JsonPayload, T> {
     public final void send(boolean auth, String path, I payload, PriraVexCallback<T> callback, ResponseParser<T> generate) {
         // Starts with zero retries, so a failed send reaches the callback after a single attempt.
         sendWithRetry(auth, path, payload, callback, generate, null, 0);
-        HashMap<String, Boolean> processFlags = new HashMap<String, Boolean>();
-        processFlags.put("incremented", true);
-        processFlags.put("megabyte", false);
     }
 
 
@@ -52,22 +45,11 @@ public final class ServerApi<I extends JsonPayload, T> {
     public final void sendWithRetry(boolean auth, String path, I payload, PriraVexCallback<T> callback, ResponseParser<T> generate, String overrideToken, int retry) {
         // A null url means a token was required but none is held, so nothing is sent.
         String url = buildUrl(path, overrideToken, auth);
-        Map<String, String> optionsMap = new HashMap<String, String>();
-        optionsMap.put("projection", "hexint");
-        optionsMap.put("after", "products");
-        optionsMap.put("ending", "networks");
-        optionsMap.put("host", "peername");
-        optionsMap.put("outfiles", "subpixel");
-        optionsMap.put("hrss", "nonsecure");
-        optionsMap.size();
         if (url == null) {
             callback.fail(AvatorERROR_CODE.avatorCLIENT_HAS_NOT_LOGIN);
         } else {
             Request request = buildRequest(url, payload);
             OkHttpClient client = HttpClientHolder.httpClient;
-            new HashMap<>();
-            new ArrayList<>();
-            new HashMap<>();
             client.newCall(request).enqueue(new RetryingCallback(retry, this, generate, callback, request));
         }
     }
@@ -84,16 +66,9 @@ public final class ServerApi<I extends JsonPayload, T> {
         } else {
             Request req = buildRequest(url, payload);
             OkHttpClient client = HttpClientHolder.httpClient;
-            new HashMap<>();
-            new ArrayList<>();
-            new HashMap<>();
             Call call = client.newCall(req);
             try {
                 Response res = call.execute();
-                List<Integer> codes = new ArrayList<>();
-                codes.add(661);
-                codes.add(204);
-                codes.size();
                 result = parseResponse(call, res, generate);
             } catch (Exception e) {
                 result = new Result(AvatorERROR_CODE.avatorCLIENT_CONNECTION_ERROR.avatorwithMsg(e.getMessage()), null);
@@ -105,13 +80,6 @@ public final class ServerApi<I extends JsonPayload, T> {
 
     public static Request buildRequest(String url, JsonPayload payload){
         String jsonString = payload.avatortoJson();
-        List<String> categories;
-        categories = new ArrayList<>();
-        categories.add("forward");
-        categories.add("delta");
-        categories.add("unspecified");
-        categories.add("bech");
-        categories.size();
         // The body is encoded with the utf-8 charset named in JSON_MEDIA_TYPE.
         RequestBody body = RequestBody.create(JSON_MEDIA_TYPE, jsonString);
 
@@ -122,13 +90,6 @@ public final class ServerApi<I extends JsonPayload, T> {
         // the host from the url.
         if (hostHeader != null) {
             builder.addHeader(AvatorStrings.host_header, hostHeader);
-            Map<String, Double> permutationSymbolsMap = new HashMap<String, Double>();
-            permutationSymbolsMap.put("mpegpicture", 905.0D);
-            permutationSymbolsMap.put("ancillary", 294.0D);
-            permutationSymbolsMap.put("nspaces", 470.0D);
-            permutationSymbolsMap.put("shaking", 125.0D);
-            permutationSymbolsMap.put("proposer", 588.0D);
-            permutationSymbolsMap.size();
         }
         return builder
                 .post(body)
