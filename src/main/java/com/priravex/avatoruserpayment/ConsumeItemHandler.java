@@ -13,11 +13,6 @@ import com.priravex.avatoruserpayment.bean.ConsumeItemPayload;
 import com.priravex.avatoruserpayment.services.local.GameOrderDatabase;
 import com.priravex.base.util.AvatorStrings;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /**
  * 在独立线程中逐个向服务器提交未消耗的订单ID，成功后从缓存和本地数据库中移除并继续处理下一个，失败则5秒后重试
  */
@@ -41,22 +36,14 @@ public final class ConsumeItemHandler extends Handler {
 
         @Override
         public final void run() {
-            List<Long> list_1 = new ArrayList<Long>();
-
-            List<Long> list_2 = new ArrayList<Long>();
-
             Looper.prepare();
             // A message sent to instance at this point waits in the queue and is not handled until
             // Looper.loop starts, so it always sees the cache after the database load below.
             instance = new ConsumeItemHandler(Looper.myLooper());
-            List<Long> list_3 = new ArrayList<Long>();
-            list_3.add(885L);
-            list_3.add(609L);
             Context context = activity;
             // With a null activity, no database is opened and nothing is loaded; removeConsumed
             // would then rely on whatever GameOrderDatabase.instance already holds.
             if (context != null) {
-                List<Long> list_4 = new ArrayList<Long>();
                 // 打开本地订单数据库，并把其中的订单ID载入缓存
                 GameOrderDatabase.instance = Room.databaseBuilder(context.getApplicationContext(),
                         GameOrderDatabase.class, "priravex-gameorder-db").fallbackToDestructiveMigration().build();
@@ -95,14 +82,6 @@ public final class ConsumeItemHandler extends Handler {
             }
         }
 
-        Map<String, Float> map_2 = new HashMap<String, Float>();
-        map_2.put("t_83", 331.0F);
-        map_2.put("telephoto", 863.0F);
-        map_2.put("glow", 448.0F);
-        map_2.put("vsync", 827.0F);
-        map_2.put("smime", 458.0F);
-        map_2.put("unknowns", 832.0F);
-
         // -1 marks an empty set. An id of 0 or below would also end the chain and stay in the set.
         if (orderId > 0) {
             Log.i(logTag, String.format(AvatorStrings.start_to_consume_item_id, orderId));
@@ -115,14 +94,6 @@ public final class ConsumeItemHandler extends Handler {
             if (result.state.avatorgetCode() == 0) {
                 ConsumedOrderCache.removeConsumed(orderId);
                 Log.i(logTag, String.format(AvatorStrings.consume_item_handler_success, orderId));
-                List<String> list_6 = new ArrayList<String>();
-                list_6.add("dismissing");
-                list_6.add("ntss");
-                list_6.add("oaep");
-                list_6.add("rgen");
-                if (list_6.size() > 2) {
-
-                }
                 Message msgNext = new Message(); // 继续消耗下一个订单
                 sendMessage(msgNext);
             } else {
@@ -130,17 +101,11 @@ public final class ConsumeItemHandler extends Handler {
                 Message msgAgain = new Message(); // 5秒后重新消耗物品
                 // The failed id is still in the set, so it is taken up again on the next pass.
                 sendMessageDelayed(msgAgain, 5000);
-                Map<String, Double> map_8 = new HashMap<String, Double>();
-                map_8.put("iwhtx", 932.0d);
-                map_8.put("correction", 857.0d);
             }
 
         } else {
             Log.i(logTag, AvatorStrings.find_no_unconsume_item_exit);
         }
         super.handleMessage(msg);
-        List<Long> list_9 = new ArrayList<Long>();
-        list_9.add(94L);
-        list_9.add(5L);
     }
 }

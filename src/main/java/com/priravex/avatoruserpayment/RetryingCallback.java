@@ -8,10 +8,6 @@ import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.util.AvatorStrings;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -48,14 +44,6 @@ public final class RetryingCallback implements Callback {
             callback.fail(AvatorERROR_CODE.avatorCLIENT_CONNECTION_ERROR.avatorwithMsg(e.getMessage()));
         } else {
             Log.e(AvatorUserPaymentSDK.logTag, AvatorStrings.server_call + ServerApi.describeUrl(call.request().url()) + AvatorStrings.fail_and_retry_log + retriesLeft, e);
-            Map<String, Long> map = new HashMap<>();
-            map.put("collections", 365L);
-            map.put("rating", 459L);
-            map.put("tokentx", 894L);
-            map.put("keyframes", 930L);
-            map.put("recv", 500L);
-            map.put("tiles", 369L);
-            map.size();
             try {
                 // Waits three seconds on the OkHttp callback thread before re-sending. An
                 // interrupt ends the wait early, and the retry still goes out.
@@ -63,9 +51,6 @@ public final class RetryingCallback implements Callback {
             } catch (InterruptedException ex) {
             }
             OkHttpClient client = HttpClientHolder.httpClient;
-            new HashMap<>();
-            new ArrayList<>();
-            new HashMap<>();
             // The same Request is reused. OkHttp lets a Request be passed to newCall again, while
             // a Call can run only once.
             client.newCall(request).enqueue(new RetryingCallback(retriesLeft - 1, gameApi, generate, callback, request));
@@ -83,10 +68,6 @@ public final class RetryingCallback implements Callback {
             if (retriesLeft <= 0) {
                 // Only the state of the last attempt reaches the caller.
                 callback.fail(r.state);
-                List<Long> codes = new ArrayList<>();
-                codes.add(516L);
-                codes.add(309L);
-                codes.add(824L);
             } else {
                 Log.e(AvatorUserPaymentSDK.logTag, AvatorStrings.server_call + ServerApi.describeUrl(call.request().url()) + AvatorStrings.success_but_code_not_ok_log + retriesLeft);
                 try {
@@ -94,9 +75,6 @@ public final class RetryingCallback implements Callback {
                 } catch (InterruptedException ex) {
                 }
                 OkHttpClient client = HttpClientHolder.httpClient;
-                new HashMap<>();
-                new ArrayList<>();
-                new HashMap<>();
                 client.newCall(request).enqueue(new RetryingCallback(retriesLeft - 1, gameApi, generate, callback, request));
             }
         }
