@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.priravex.base.userpayment.PriraVexCallback;
 import com.priravex.base.userpayment.AvatorState;
-import com.priravex.base.userpayment.AvatorUserInfoResult;
 import com.priravex.base.util.AvatorStringsNext;
 
 /**
@@ -15,7 +14,6 @@ public final class BindDeviceCallback implements PriraVexCallback {
 
     @Override
     public final void success(Object response) {
-        AvatorUserInfoResult result = (AvatorUserInfoResult) response;
         Log.i(AvatorUserPaymentSDK.logTag, AvatorStringsNext.auto_login_bind_device_success);
     }
 

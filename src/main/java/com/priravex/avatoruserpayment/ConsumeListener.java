@@ -7,9 +7,6 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.priravex.base.util.AvatorStrings;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Result of consuming a Play purchase. Success logs the order id and restarts the purchase query.
  * Failure logs the order id and code only, with no retry and no restart.
@@ -23,12 +20,6 @@ public final class ConsumeListener implements ConsumeResponseListener {
 
     @Override
     public final void onConsumeResponse(BillingResult result, String purchaseToken) {
-        HashMap<String, Double> vents = new HashMap<>();
-
-        HashMap<String, String> model = new HashMap<>();
-
-        ArrayList<String> evolved = new ArrayList<>();
-
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
             Log.i(GooglePayManager.logTag, String.format(AvatorStrings.consume_google_item_success, purchase.purchase.getOrderId()));
             PurchaseQueryHandler.instance.restartQuery();

@@ -8,8 +8,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.priravex.base.util.AvatorStrings;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -26,15 +24,10 @@ public final class PurchaseQueryListener implements PurchasesResponseListener {
 
     @Override
     public final void onQueryPurchasesResponse(BillingResult result, List<Purchase> purchases) {
-        new HashMap<>();
-
         int code = result.getResponseCode();
         if (code == BillingClient.BillingResponseCode.OK) {
             Log.i(GooglePayManager.logTag, AvatorStrings.google_query_purchase_success);
             this.manager.processPurchases(purchases);
-            ArrayList<Float> weighted = new ArrayList<>();
-            weighted.add(127f);
-            weighted.add(63f);
         } else {
             Log.e(GooglePayManager.logTag, AvatorStrings.google_start_up_query_purchase_error);
         }

@@ -5,8 +5,6 @@ import com.priravex.avatoruserpayment.inter.ResponseParser;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
-import java.util.ArrayList;
-
 /**
  * Parses the subscription query response into an SubscriptionList using a new Gson instance, not
  * AvatorUserPaymentSDK.gson.
@@ -15,9 +13,6 @@ public final class SubscriptionParser implements ResponseParser {
     @Override
     public final Object parse(JsonElement response) {
         Gson gson = new Gson();
-        ArrayList<Float> cone = new ArrayList<>();
-        cone.add(64f);
-        cone.add(231f);
         return gson.fromJson(response, SubscriptionList.class);
     }
 }
