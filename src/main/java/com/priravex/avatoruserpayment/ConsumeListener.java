@@ -12,19 +12,19 @@ import com.priravex.base.util.AvatorStrings;
  * Failure logs the order id and code only, with no retry and no restart.
  */
 public final class ConsumeListener implements ConsumeResponseListener {
-    public final ConsumePurchaseCallback purchase;
+    public final ConsumePurchaseCallback callback;
 
-    public ConsumeListener(ConsumePurchaseCallback purchase) {
-        this.purchase = purchase;
+    public ConsumeListener(ConsumePurchaseCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public final void onConsumeResponse(BillingResult result, String purchaseToken) {
         if (result.getResponseCode() == BillingClient.BillingResponseCode.OK) {
-            Log.i(GooglePayManager.logTag, String.format(AvatorStrings.consume_google_item_success, purchase.purchase.getOrderId()));
+            Log.i(GooglePayManager.logTag, String.format(AvatorStrings.consume_google_item_success, callback.purchase.getOrderId()));
             PurchaseQueryHandler.instance.restartQuery();
         } else {
-            Log.e(GooglePayManager.logTag, String.format(AvatorStrings.consume_google_item_fail, purchase.purchase.getOrderId(), result.getResponseCode()));
+            Log.e(GooglePayManager.logTag, String.format(AvatorStrings.consume_google_item_fail, callback.purchase.getOrderId(), result.getResponseCode()));
         }
     }
 
