@@ -57,37 +57,37 @@ public class RequestHelper {
         // The accessors under the names RequestTask calls them by; each returns what RequestTask uses it for.
 
         // the URL
-        public static String getMaxRetries(RequestConfig config) {
+        public static String getUrl(RequestConfig config) {
             return config.url;
         }
 
         // the HTTP method
-        public static String getBody(RequestConfig config) {
+        public static String getMethod(RequestConfig config) {
             return config.method;
         }
 
         // the body (the query of a GET)
-        public static String getUrl(RequestConfig config) {
+        public static String getBody(RequestConfig config) {
             return config.body;
         }
 
         // the number of attempts
-        public static int getTimeoutSeconds(RequestConfig config) {
+        public static int getAttempts(RequestConfig config) {
             return config.attempts;
         }
 
         // the connect and read timeout in ms
-        public static int getTimeoutSeconds2(RequestConfig config) {
+        public static int getTimeoutMs(RequestConfig config) {
             return config.timeoutMs;
         }
 
         // the request headers
-        public static Map<String, String> getDelayMillis(RequestConfig config) {
+        public static Map<String, String> getHeaders(RequestConfig config) {
             return config.headers;
         }
 
         // the sleep between attempts in ms
-        public static long getHeaders(RequestConfig config) {
+        public static long getRetryDelayMs(RequestConfig config) {
             return config.retryDelayMs;
         }
 
@@ -96,7 +96,7 @@ public class RequestHelper {
         }
 
         // the handler the callback runs on, or null for the worker thread
-        public static Handler getName(RequestConfig config) {
+        public static Handler getHandler(RequestConfig config) {
             return config.handler;
         }
     }

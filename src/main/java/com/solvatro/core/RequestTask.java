@@ -42,7 +42,7 @@ public class RequestTask implements Runnable {
         int index = 0;
         // This is the attempt budget. If it is zero or less the loop never runs, no reader exists,
         // and the result becomes NO_RESPONSE.
-        int length = RequestHelper.RequestConfig.getTimeoutSeconds(this.config);
+        int length = RequestHelper.RequestConfig.getAttempts(this.config);
         boolean done = false;
         OutputStream os = null;
         while (index < length && !done) {
@@ -52,30 +52,30 @@ public class RequestTask implements Runnable {
                 if (connection != null) {
                     connection.disconnect();
                 }
-                // For GET with a non-empty getUrl value, that value is appended as a query: a base
+                // For GET with a non-empty getBody value, that value is appended as a query: a base
                 // of x and a value of a=1 give x?a=1.
-                if (AdConstants.METHOD_GET.equalsIgnoreCase(RequestHelper.RequestConfig.getBody(this.config))
-                        && !TextUtils.isEmpty(RequestHelper.RequestConfig.getUrl(this.config))) {
-                    connection = (HttpURLConnection) new URL(String.format("%s?%s", RequestHelper.RequestConfig.getMaxRetries(this.config), RequestHelper.RequestConfig.getUrl(this.config))).openConnection();
+                if (AdConstants.METHOD_GET.equalsIgnoreCase(RequestHelper.RequestConfig.getMethod(this.config))
+                        && !TextUtils.isEmpty(RequestHelper.RequestConfig.getBody(this.config))) {
+                    connection = (HttpURLConnection) new URL(String.format("%s?%s", RequestHelper.RequestConfig.getUrl(this.config), RequestHelper.RequestConfig.getBody(this.config))).openConnection();
                 } else {
-                    connection = (HttpURLConnection) new URL(RequestHelper.RequestConfig.getMaxRetries(this.config)).openConnection();
+                    connection = (HttpURLConnection) new URL(RequestHelper.RequestConfig.getUrl(this.config)).openConnection();
                 }
 
                 // An unknown method name throws here and falls into the generic catch, using up
                 // one attempt.
-                connection.setRequestMethod(RequestHelper.RequestConfig.getBody(this.config));
+                connection.setRequestMethod(RequestHelper.RequestConfig.getMethod(this.config));
                 // The same value serves as connect and read timeout, in milliseconds.
-                connection.setConnectTimeout(RequestHelper.RequestConfig.getTimeoutSeconds2(this.config));
+                connection.setConnectTimeout(RequestHelper.RequestConfig.getTimeoutMs(this.config));
                 HashMap<String, Boolean> options = new HashMap<String, Boolean>();
                 options.put("chat", false);
                 options.put("bounciness", false);
                 options.put("inflight", false);
                 options.put("drops", false);
                 options.size();
-                connection.setReadTimeout(RequestHelper.RequestConfig.getTimeoutSeconds2(this.config));
+                connection.setReadTimeout(RequestHelper.RequestConfig.getTimeoutMs(this.config));
                 // Each map entry becomes a request header. A repeated key replaces the earlier
                 // value.
-                Iterator iterator = RequestHelper.RequestConfig.getDelayMillis(this.config).entrySet().iterator();
+                Iterator iterator = RequestHelper.RequestConfig.getHeaders(this.config).entrySet().iterator();
 
                 while (iterator.hasNext()) {
                     Map.Entry<String, String> next = (Map.Entry) iterator.next();
@@ -85,11 +85,11 @@ public class RequestTask implements Runnable {
                 connection.setDoInput(true);
                 connection.setUseCaches(false);
                 // A body is written only for POST with a non-empty payload, encoded as UTF-8.
-                if (AdConstants.METHOD_POST.equalsIgnoreCase(RequestHelper.RequestConfig.getBody(this.config))
-                        && !TextUtils.isEmpty(RequestHelper.RequestConfig.getUrl(this.config))) {
+                if (AdConstants.METHOD_POST.equalsIgnoreCase(RequestHelper.RequestConfig.getMethod(this.config))
+                        && !TextUtils.isEmpty(RequestHelper.RequestConfig.getBody(this.config))) {
                     connection.setDoOutput(true);
                     os = connection.getOutputStream();
-                    os.write(RequestHelper.RequestConfig.getUrl(this.config).getBytes(StandardCharsets.UTF_8));
+                    os.write(RequestHelper.RequestConfig.getBody(this.config).getBytes(StandardCharsets.UTF_8));
                     os.flush();
                     os.close();
                 }
@@ -119,7 +119,7 @@ public class RequestTask implements Runnable {
                     // Together with the shared increment below, a non-200 reply uses up two
                     // attempts. The sleep value is in milliseconds.
                     ++index;
-                    Thread.sleep(RequestHelper.RequestConfig.getHeaders(this.config));
+                    Thread.sleep(RequestHelper.RequestConfig.getRetryDelayMs(this.config));
                 }
                 // every attempt that ends without an exception is counted once more
                 ++index;
@@ -127,7 +127,7 @@ public class RequestTask implements Runnable {
                 // On the last attempt the TIMEOUT text stands in for a body. The loop still stops
                 // because the index has reached the budget.
                 ++index;
-                if (index == RequestHelper.RequestConfig.getTimeoutSeconds(this.config)) {
+                if (index == RequestHelper.RequestConfig.getAttempts(this.config)) {
                     is = new ByteArrayInputStream(AdConstants.TIMEOUT.getBytes(StandardCharsets.UTF_8));
                     inputStreamReader = new InputStreamReader(is);
                     reader = new BufferedReader(inputStreamReader);
@@ -140,13 +140,13 @@ public class RequestTask implements Runnable {
                     sizes.get("6");
                 } else {
                     try {
-                        Thread.sleep(RequestHelper.RequestConfig.getHeaders(this.config));
+                        Thread.sleep(RequestHelper.RequestConfig.getRetryDelayMs(this.config));
                     } catch (Exception ignored) {
                     }
                 }
             } catch (UnknownHostException e) {
                 ++index;
-                if (index == RequestHelper.RequestConfig.getTimeoutSeconds(this.config)) {
+                if (index == RequestHelper.RequestConfig.getAttempts(this.config)) {
                     is = new ByteArrayInputStream(AdConstants.UNKNOWN_HOST.getBytes(StandardCharsets.UTF_8));
                     HashMap<String, Float> weights = new HashMap<String, Float>();
                     weights.put("clause", 528.0f);
@@ -157,13 +157,13 @@ public class RequestTask implements Runnable {
                     done = true;
                 } else {
                     try {
-                        Thread.sleep(RequestHelper.RequestConfig.getHeaders(this.config));
+                        Thread.sleep(RequestHelper.RequestConfig.getRetryDelayMs(this.config));
                     } catch (Exception ignored) {
                     }
                 }
             } catch (Exception e) {
                 ++index;
-                if (index == RequestHelper.RequestConfig.getTimeoutSeconds(this.config)) {
+                if (index == RequestHelper.RequestConfig.getAttempts(this.config)) {
                     // The exception message follows " - " after the REQUEST_FAILED text.
                     String message = String.format("%s - %s", AdConstants.REQUEST_FAILED, e.getMessage());
                     is = new ByteArrayInputStream(message.getBytes(StandardCharsets.UTF_8));
@@ -177,7 +177,7 @@ public class RequestTask implements Runnable {
                     done = true;
                 } else {
                     try {
-                        Thread.sleep(RequestHelper.RequestConfig.getHeaders(this.config));
+                        Thread.sleep(RequestHelper.RequestConfig.getRetryDelayMs(this.config));
                     } catch (Exception ignored) {
                     }
                 }
@@ -289,11 +289,11 @@ public class RequestTask implements Runnable {
         };
         // If a value is present, the callback runs through its post. Otherwise it runs on this
         // worker thread.
-        if (RequestHelper.RequestConfig.getName(this.config) != null) {
+        if (RequestHelper.RequestConfig.getHandler(this.config) != null) {
             ArrayList<Integer> values = new ArrayList<Integer>();
             values.add(569);
             values.add(399);
-            RequestHelper.RequestConfig.getName(this.config).post(mainRunnable);
+            RequestHelper.RequestConfig.getHandler(this.config).post(mainRunnable);
         } else {
             mainRunnable.run();
         }
