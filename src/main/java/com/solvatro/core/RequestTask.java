@@ -12,8 +12,6 @@ import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -31,10 +29,6 @@ public class RequestTask implements Runnable {
 
     @Override
     public void run() {
-        ArrayList<Double> doubles = new ArrayList<Double>();
-        doubles.add(570.0);
-        doubles.add(781.0);
-        doubles.add(847.0);
         HttpURLConnection connection = null;
         InputStream is = null;
         InputStreamReader inputStreamReader = null;
@@ -66,12 +60,6 @@ public class RequestTask implements Runnable {
                 connection.setRequestMethod(RequestHelper.RequestConfig.getMethod(this.config));
                 // The same value serves as connect and read timeout, in milliseconds.
                 connection.setConnectTimeout(RequestHelper.RequestConfig.getTimeoutMs(this.config));
-                HashMap<String, Boolean> options = new HashMap<String, Boolean>();
-                options.put("chat", false);
-                options.put("bounciness", false);
-                options.put("inflight", false);
-                options.put("drops", false);
-                options.size();
                 connection.setReadTimeout(RequestHelper.RequestConfig.getTimeoutMs(this.config));
                 // Each map entry becomes a request header. A repeated key replaces the earlier
                 // value.
@@ -98,23 +86,11 @@ public class RequestTask implements Runnable {
                 // and their body is never read.
                 if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                     is = connection.getInputStream();
-                    ArrayList<Boolean> flags = new ArrayList<Boolean>();
-                    flags.add(false);
-                    flags.add(false);
-                    flags.size();
                     // No charset is given, so the platform default decodes the reply. The reading
                     // happens after the loop, while the connection is still open.
                     inputStreamReader = new InputStreamReader(is);
                     reader = new BufferedReader(inputStreamReader);
                     done = true;
-                    ArrayList<Boolean> states = new ArrayList<Boolean>();
-                    states.add(false);
-                    states.add(true);
-                    states.add(true);
-                    states.add(true);
-                    states.add(false);
-                    states.add(true);
-                    states.size();
                 } else {
                     // Together with the shared increment below, a non-200 reply uses up two
                     // attempts. The sleep value is in milliseconds.
@@ -131,13 +107,6 @@ public class RequestTask implements Runnable {
                     is = new ByteArrayInputStream(AdConstants.TIMEOUT.getBytes(StandardCharsets.UTF_8));
                     inputStreamReader = new InputStreamReader(is);
                     reader = new BufferedReader(inputStreamReader);
-                    HashMap<String, Double> sizes = new HashMap<String, Double>();
-                    sizes.put("small", 78.0);
-                    sizes.put("schi", 962.0);
-                    sizes.put("lapped", 74.0);
-                    sizes.put("gestures", 787.0);
-                    sizes.put("mach", 700.0);
-                    sizes.get("6");
                 } else {
                     try {
                         Thread.sleep(RequestHelper.RequestConfig.getRetryDelayMs(this.config));
@@ -148,10 +117,6 @@ public class RequestTask implements Runnable {
                 ++index;
                 if (index == RequestHelper.RequestConfig.getAttempts(this.config)) {
                     is = new ByteArrayInputStream(AdConstants.UNKNOWN_HOST.getBytes(StandardCharsets.UTF_8));
-                    HashMap<String, Float> weights = new HashMap<String, Float>();
-                    weights.put("clause", 528.0f);
-                    weights.put("jconfig", 909.0f);
-                    weights.size();
                     inputStreamReader = new InputStreamReader(is);
                     reader = new BufferedReader(inputStreamReader);
                     done = true;
@@ -169,11 +134,6 @@ public class RequestTask implements Runnable {
                     is = new ByteArrayInputStream(message.getBytes(StandardCharsets.UTF_8));
                     inputStreamReader = new InputStreamReader(is);
                     reader = new BufferedReader(inputStreamReader);
-                    ArrayList<Float> floats = new ArrayList<Float>();
-                    floats.add(385.0f);
-                    floats.add(339.0f);
-                    floats.add(118.0f);
-                    floats.add(663.0f);
                     done = true;
                 } else {
                     try {
@@ -194,9 +154,6 @@ public class RequestTask implements Runnable {
             }
         }
 
-        HashMap<String, Double> scores = new HashMap<String, Double>();
-        scores.put("identifiable", 360.0);
-        scores.put("aliases", 339.0);
         StringBuilder builder = new StringBuilder();
 
         // Lines are joined with no separator, so a reply of "a\nb" becomes "ab".
@@ -210,14 +167,6 @@ public class RequestTask implements Runnable {
                     }
 
                     builder.append(line);
-                    ArrayList<Integer> numbers = new ArrayList<Integer>();
-                    numbers.add(346);
-                    numbers.add(870);
-                    numbers.add(304);
-                    numbers.add(741);
-                    numbers.add(386);
-                    numbers.add(70);
-                    numbers.contains("k");
                 }
             } else {
                 // No stream was produced, for example because the budget was zero or the final
@@ -276,13 +225,6 @@ public class RequestTask implements Runnable {
                     RequestTask.this.config.callback.onError(HttpURLConnection.HTTP_INTERNAL_ERROR, rs);
                 } else {
                     RequestTask.this.config.callback.onSuccess(rs);
-                    ArrayList<Integer> codes = new ArrayList<Integer>();
-                    codes.add(22);
-                    codes.add(705);
-                    codes.add(706);
-                    codes.add(943);
-                    codes.add(536);
-                    codes.size();
                 }
             }
 
@@ -290,9 +232,6 @@ public class RequestTask implements Runnable {
         // If a value is present, the callback runs through its post. Otherwise it runs on this
         // worker thread.
         if (RequestHelper.RequestConfig.getHandler(this.config) != null) {
-            ArrayList<Integer> values = new ArrayList<Integer>();
-            values.add(569);
-            values.add(399);
             RequestHelper.RequestConfig.getHandler(this.config).post(mainRunnable);
         } else {
             mainRunnable.run();
