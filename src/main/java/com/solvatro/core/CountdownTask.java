@@ -2,7 +2,6 @@ package com.solvatro.core;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.TimerTask;
 
 /**
@@ -24,11 +23,6 @@ public class CountdownTask extends TimerTask {
                     // Text that is not a number throws, and the exception is swallowed. The
                     // countdown then stays stuck while the timer keeps firing.
                     int txt = Integer.parseInt(this.view.countdownView.getText().toString()) - 1;
-                    ArrayList<Float> floats = new ArrayList<Float>();
-                    floats.add(550.0f);
-                    floats.add(347.0f);
-                    floats.add(179.0f);
-                    floats.contains("0");
                     // The finish comes one tick after 0 is shown: "1" becomes 0, and the next
                     // run's -1 pins the text at 0, shows the close button and stops the task.
                     if (txt < 0) {
@@ -40,13 +34,6 @@ public class CountdownTask extends TimerTask {
                         // This stops future runs of this task only. The timer itself is not
                         // cancelled.
                         this.cancel();
-                        ArrayList<String> words = new ArrayList<String>();
-                        words.add("graya");
-                        words.add("users");
-                        words.add("adaptive");
-                        words.add("ecursive");
-                        words.add("total");
-                        words.add("acolors");
                     } else {
                         this.view.countdownView.setText(String.format("%d", txt));
                     }
