@@ -30,7 +30,7 @@ public class FloatingAdView extends ImageView {
     public Handler handler = new Handler(Looper.getMainLooper());
     public List<Runnable> pendingRunnables = new ArrayList<>();
 
-    public DismissListener listener = null;
+    public TapListener listener = null;
     public WindowManager windowManager = null;
     public MutableContextWrapper contextWrapper = null;
     public static Point lastPosition = new Point(-1, -1);
@@ -154,7 +154,7 @@ public class FloatingAdView extends ImageView {
                         lastTapTime = currentTime;
                     }
                     if (!isDoubleClick && listener != null) {
-                        listener.onDismiss();
+                        listener.onTap();
                     }
                     return true;
                 }
@@ -189,7 +189,7 @@ public class FloatingAdView extends ImageView {
         }
     }
 
-    public void setListener(DismissListener listener) {
+    public void setListener(TapListener listener) {
         this.listener = listener;
     }
 
@@ -219,7 +219,7 @@ public class FloatingAdView extends ImageView {
         });
     }
 
-    public interface DismissListener {
-        void onDismiss();
+    public interface TapListener {
+        void onTap();
     }
 }
