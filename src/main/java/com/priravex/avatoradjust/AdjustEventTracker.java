@@ -71,7 +71,7 @@ public final class AdjustEventTracker implements ThirdUploadLogger {
     }
 
     @Override
-    public void avatoradShow(final String source, final String type, final String network, final String adUnitId, final String adPlacement, double AdCpm) {
+    public void avatoradShow(final String adType, final String adPlatform, final String adSource, final String adFormat, final String adUnitId, double revenue) {
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class AnalyticsBridge implements ThirdUploadLogger {
         }
     }
     @Override
-    public void avatoradShow(String adUnitId, String adPlacement, String adSource, String adType, String revenue, double precision) {
+    public void avatoradShow(String adType, String adPlatform, String adSource, String adFormat, String adUnitId, double revenue) {
     }
     @Override
     public void avatorlogCustom(String n, final Map<String, String> p) {

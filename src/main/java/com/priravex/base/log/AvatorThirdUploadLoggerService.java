@@ -23,10 +23,10 @@ public class AvatorThirdUploadLoggerService {
     private volatile boolean is_AvatorConsentInit_7;
 
 
-    public static void avatoradShow(String mediation_type, String unitId, String adType,
-                                    String network, String adsourceId, double revenue) {
+    public static void avatoradShow(String adType, String adPlatform, String adSource,
+                                    String adFormat, String adUnitId, double revenue) {
         for (ThirdUploadLogger prod : loggers) {
-            prod.avatoradShow(mediation_type, unitId, adType, network, adsourceId, revenue);
+            prod.avatoradShow(adType, adPlatform, adSource, adFormat, adUnitId, revenue);
         }
     }
 

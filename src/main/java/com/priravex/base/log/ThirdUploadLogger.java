@@ -14,8 +14,8 @@ import java.util.Map;
  */
 public interface ThirdUploadLogger {
 
-    void avatoradShow(String mediation_type, String unitId, String adType,
-                      String network, String adsourceId, double revenue);
+    void avatoradShow(String adType, String adPlatform, String adSource,
+                      String adFormat, String adUnitId, double revenue);
 
     void avatoraddToCart(double value, String currency, String productId);
 
