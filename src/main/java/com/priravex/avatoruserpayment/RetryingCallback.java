@@ -24,14 +24,14 @@ public final class RetryingCallback implements Callback {
     public final PriraVexCallback callback;
     public final Request request;
     public final int retriesLeft;
-    public final ResponseParser generate;
+    public final ResponseParser parser;
     public final ServerApi gameApi;
 
-    public RetryingCallback(int retriesLeft, ServerApi gameApi, ResponseParser generate, PriraVexCallback callback, Request request) {
+    public RetryingCallback(int retriesLeft, ServerApi gameApi, ResponseParser parser, PriraVexCallback callback, Request request) {
         this.gameApi = gameApi;
         this.retriesLeft = retriesLeft;
         this.callback = callback;
-        this.generate = generate;
+        this.parser = parser;
         this.request = request;
     }
 
@@ -53,13 +53,13 @@ public final class RetryingCallback implements Callback {
             OkHttpClient client = HttpClientHolder.httpClient;
             // The same Request is reused. OkHttp lets a Request be passed to newCall again, while
             // a Call can run only once.
-            client.newCall(request).enqueue(new RetryingCallback(retriesLeft - 1, gameApi, generate, callback, request));
+            client.newCall(request).enqueue(new RetryingCallback(retriesLeft - 1, gameApi, parser, callback, request));
         }
     }
 
     @Override
     public final void onResponse(Call call, Response response) throws IOException {
-        final ServerApi.Result r = ServerApi.parseResponse(call, response, generate);
+        final ServerApi.Result r = ServerApi.parseResponse(call, response, parser);
         // Any non-zero state code counts as a failure and is retried. This includes the HTTP and
         // JSON errors built by parseResponse.
         if (r.state.avatorgetCode() == 0) {
@@ -75,7 +75,7 @@ public final class RetryingCallback implements Callback {
                 } catch (InterruptedException ex) {
                 }
                 OkHttpClient client = HttpClientHolder.httpClient;
-                client.newCall(request).enqueue(new RetryingCallback(retriesLeft - 1, gameApi, generate, callback, request));
+                client.newCall(request).enqueue(new RetryingCallback(retriesLeft - 1, gameApi, parser, callback, request));
             }
         }
     }

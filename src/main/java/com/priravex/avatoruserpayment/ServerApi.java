@@ -35,14 +35,14 @@ public final class ServerApi<I extends JsonPayload, T> {
     public static String hostHeader = null;
     public static String deviceId = "";
 
-    public final void send(boolean auth, String path, I payload, PriraVexCallback<T> callback, ResponseParser<T> generate) {
+    public final void send(boolean auth, String path, I payload, PriraVexCallback<T> callback, ResponseParser<T> parser) {
         // Starts with zero retries, so a failed send reaches the callback after a single attempt.
-        sendWithRetry(auth, path, payload, callback, generate, null, 0);
+        sendWithRetry(auth, path, payload, callback, parser, null, 0);
     }
 
 
 
-    public final void sendWithRetry(boolean auth, String path, I payload, PriraVexCallback<T> callback, ResponseParser<T> generate, String overrideToken, int retry) {
+    public final void sendWithRetry(boolean auth, String path, I payload, PriraVexCallback<T> callback, ResponseParser<T> parser, String overrideToken, int retry) {
         // A null url means a token was required but none is held, so nothing is sent.
         String url = buildUrl(path, overrideToken, auth);
         if (url == null) {
@@ -50,7 +50,7 @@ public final class ServerApi<I extends JsonPayload, T> {
         } else {
             Request request = buildRequest(url, payload);
             OkHttpClient client = HttpClientHolder.httpClient;
-            client.newCall(request).enqueue(new RetryingCallback(retry, this, generate, callback, request));
+            client.newCall(request).enqueue(new RetryingCallback(retry, this, parser, callback, request));
         }
     }
 
@@ -58,7 +58,7 @@ public final class ServerApi<I extends JsonPayload, T> {
      * Synchronous variant: it blocks the calling thread, so Android forbids running it on the main
      * thread. It always attaches the token and never retries.
      */
-    public static Result execute(String path, JsonPayload payload, ResponseParser generate) {
+    public static Result execute(String path, JsonPayload payload, ResponseParser parser) {
         Result result;
         String url = buildUrl(path, null, true);
         if (url == null) {
@@ -69,7 +69,7 @@ public final class ServerApi<I extends JsonPayload, T> {
             Call call = client.newCall(req);
             try {
                 Response res = call.execute();
-                result = parseResponse(call, res, generate);
+                result = parseResponse(call, res, parser);
             } catch (Exception e) {
                 result = new Result(AvatorERROR_CODE.avatorCLIENT_CONNECTION_ERROR.avatorwithMsg(e.getMessage()), null);
                 Log.e(AvatorUserPaymentSDK.logTag, AvatorStrings.server_call + describeUrl(call.request().url()) + AvatorStrings.catch_exception_log, e);
@@ -96,7 +96,7 @@ public final class ServerApi<I extends JsonPayload, T> {
                 .build();
     }
 
-    public static Result parseResponse(Call call, Response res, ResponseParser generate) throws IOException {
+    public static Result parseResponse(Call call, Response res, ResponseParser parser) throws IOException {
         // before trying to get string body of response, which may cause IOException
         String body = res.body().string();
         String url = describeUrl(call.request().url());
@@ -115,9 +115,9 @@ public final class ServerApi<I extends JsonPayload, T> {
                 if (code == 0) {
                     JsonElement data = json.get(AvatorStrings.data_key);
                     if (data != null) {
-                        return new Result(AvatorState.OK, generate.parse(data));
+                        return new Result(AvatorState.OK, parser.parse(data));
                     } else {
-                        return new Result(AvatorState.OK, generate.parse(json.get(AvatorStrings.state_key)));
+                        return new Result(AvatorState.OK, parser.parse(json.get(AvatorStrings.state_key)));
                     }
                 }
                 else {
