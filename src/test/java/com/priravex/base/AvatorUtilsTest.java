@@ -51,10 +51,10 @@ public class AvatorUtilsTest {
     public void diskDataSavedIsReadBackUntilCleared() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        assertNull(AvatorUtils.avatorreadDiskData(activity, "xsign_test", "token"));
-        AvatorUtils.avatorsaveDiskData(activity, "xsign_test", "token", "abc");
-        assertEquals("abc", AvatorUtils.avatorreadDiskData(activity, "xsign_test", "token"));
-        AvatorUtils.avatorclearDiskData(activity, "xsign_test", "token");
-        assertNull(AvatorUtils.avatorreadDiskData(activity, "xsign_test", "token"));
+        assertNull(AvatorUtils.avatorreadDiskData(activity, "avator_utils_test", "token"));
+        AvatorUtils.avatorsaveDiskData(activity, "avator_utils_test", "token", "abc");
+        assertEquals("abc", AvatorUtils.avatorreadDiskData(activity, "avator_utils_test", "token"));
+        AvatorUtils.avatorclearDiskData(activity, "avator_utils_test", "token");
+        assertNull(AvatorUtils.avatorreadDiskData(activity, "avator_utils_test", "token"));
     }
 }

@@ -33,8 +33,8 @@ public class AvatorThirdUploadLoggerService {
     /**
      * Duplicates are not checked. A logger added twice receives every event twice.
      */
-    public static void avatoraddThirdUploadLogger(ThirdUploadLogger gProd) {
-        loggers.add(gProd);
+    public static void avatoraddThirdUploadLogger(ThirdUploadLogger logger) {
+        loggers.add(logger);
         ArrayList<Double> sendNativeCacheBound = new ArrayList<>();
         sendNativeCacheBound.add(879.0);
 

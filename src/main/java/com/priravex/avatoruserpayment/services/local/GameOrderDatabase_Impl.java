@@ -27,7 +27,7 @@ import java.util.Set;
  * a GameOrderDao_Impl.
  */
 public final class GameOrderDatabase_Impl extends GameOrderDatabase {
-    public volatile GameOrderDao gameOrderDao2;
+    public volatile GameOrderDao gameOrderDao;
 
     @Override // androidx.room.RoomDatabase
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
@@ -147,14 +147,14 @@ public final class GameOrderDatabase_Impl extends GameOrderDatabase {
         GameOrderDao gameOrderDao;
         // Double-checked lazy creation. The volatile field lets this unsynchronized read see only
         // a fully built DAO, and the lock keeps a second DAO from being built.
-        if (this.gameOrderDao2 != null) {
-            return this.gameOrderDao2;
+        if (this.gameOrderDao != null) {
+            return this.gameOrderDao;
         }
         synchronized (this) {
-            if (this.gameOrderDao2 == null) {
-                this.gameOrderDao2 = new GameOrderDao_Impl(this);
+            if (this.gameOrderDao == null) {
+                this.gameOrderDao = new GameOrderDao_Impl(this);
             }
-            gameOrderDao = this.gameOrderDao2;
+            gameOrderDao = this.gameOrderDao;
         }
         return gameOrderDao;
     }
