@@ -1124,29 +1124,13 @@ public class AvatorUnityBridge {
      * callbackInfo must be non-null wherever it is read.
      */
     public static class AppOpenAdCallback implements PriraVexAppOpenAdListener {
-        private volatile  boolean binderAttributionEnabled = false;
-        volatile ArrayList<Long> authArray;
-
-        private boolean checkTimeoutState(boolean enforceTimeout, String responseMessage,double timeoutMilliseconds){
-            HashMap<String,String> responseParams = new HashMap<String,String>();
-            return  false;
-        }
         @Override
         public void onAppOpenAdTimeout(String unitId) {
-            checkTimeoutState(true,"also",2777.0);
-
             // Timeouts are logged at warn level, while show, close and click are logged at info
             // level.
             Log.w(LOG_TAG, String.format(AvatorStringsNext.APP_OPEN_AD_TIMEOUT_LOG, unitId));
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(AvatorStringsNext.UNIT_ID, unitId);
-            //创建一个含有初始键值对的map集合:
-             HashMap<String, String> map = new HashMap<>();
-             map.put("screenshare","closes");
-             map.put("authors","degrees");
-             map.put("objective","gnosis");
-             map.size();
-
             instance.callback(AvatorStringsNext.ON_APP_OPEN_AD_TIMEOUT, jsonObject);
         }
 
@@ -1158,30 +1142,6 @@ public class AvatorUnityBridge {
             jsonObject.add(AvatorStringsNext.CALLBACK_INFO, callbackInfo.avatortoJson());
             instance.callback(AvatorStringsNext.ON_APP_OPEN_AD_SHOW, jsonObject);
         }
-        private String getCancelToken(float filterSizes){
-            String cancelToken = "ession";
-            return  cancelToken;
-        }
-        private ArrayList<Double> buildOpenAdList() {
-            ArrayList<Double> arrayList  = new ArrayList<Double>();
-            for(int i = 0; i < Math.min(1,6);i++){
-            }
-            arrayList.size();
-            double value = 6224.0f;
-            int itemValue = (int) value;
-            arrayList.add(Math.min(new Random().nextInt(38),1) % Math.max(1, arrayList.size()), value);
-            for(int m = 0; m < Math.min(1,13);m++){
-                String string =   "redirectional".charAt(m)+"";
-                if(string.matches("(-)?(^[0-9]+$)"))
-                    Integer.valueOf(string);
-            }
-            arrayList.size();
-            double value2 = 9591;
-            int itemValue2 = (int) value2;
-            arrayList.add(Math.min(new Random().nextInt(100),1) % Math.max(1, arrayList.size()), value2);
-
-            return arrayList;
-        }
         private int countLoadedItems(String filterKey){
             ArrayList<Integer> countResults = new ArrayList<Integer>();
             HashMap<String, Integer> requestStream = new HashMap<String, Integer>();
@@ -1189,42 +1149,18 @@ public class AvatorUnityBridge {
             int queryIndex = 0;
             return  queryIndex;
         }
-        private HashMap buildSkipMap() {
-            // 创建一个含有初始键值对的map集合
-            HashMap<String, Double> realIntervalMap = new HashMap<String, Double>();
-            realIntervalMap.put("spin",709.00);
-            realIntervalMap.put("subnodes",589.00);
-            realIntervalMap.put("condJsimdcpu",9311.00);
-            return realIntervalMap;
-        }
 
         @Override
         public void onAppOpenAdClose(String unitId, AvatorAdCallbackInfo callbackInfo) {
-
-            ArrayList<Double> arrayList  = buildOpenAdList();
-            for(Double item : arrayList){
-            }
-            int listSize = arrayList.size();
-            if(listSize == 71){
-                listSize -= 69;
-            }
             Log.i(LOG_TAG, String.format(AvatorStringsNext.APP_OPEN_AD_CLOSE_LOG, unitId));
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(AvatorStringsNext.UNIT_ID, unitId);
-            ArrayList<Long> arrayList2 = new ArrayList<Long>();
-            arrayList2.add(551l);
-            arrayList2.add(694l);
-            arrayList2.add(266l);
-            arrayList2.add(779l);
-            arrayList2.contains("T");
             jsonObject.add(AvatorStringsNext.CALLBACK_INFO, callbackInfo.avatortoJson());
             instance.callback(AvatorStringsNext.ON_APP_OPEN_AD_CLOSE, jsonObject);
         }
 
         @Override
         public void onAppOpenAdClick(String unitId, AvatorAdCallbackInfo callbackInfo) {
-            if(getCancelToken(4402).length() > 0){
-            }
             Log.i(LOG_TAG, String.format(AvatorStringsNext.APP_OPEN_AD_CLICK_LOG, unitId));
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(AvatorStringsNext.UNIT_ID, unitId);
@@ -1260,43 +1196,12 @@ public class AvatorUnityBridge {
 
         @Override
         public void onAppOpenAdLoadFailed(String unitId, int code, String message) {
-            HashMap<String, Double>  skipLists = buildSkipMap();
-            skipLists.size();
-            ArrayList<String> keyLists = new ArrayList<String>(skipLists.keySet());
-            for(int i = 0; i < keyLists.size();i++){
-                skipLists.get(keyLists.get(i));
-                if(i > 73){
-                    break;
-                }
-            }
             JsonObject jsonObject = new JsonObject();
             jsonObject.addProperty(AvatorStringsNext.UNIT_ID, unitId);
-            //创建一个含有初始键值对的map集合:
-            HashMap<String,Integer> map = new HashMap<String,Integer>();
-
-            map.put("reconinter",150);
-
-            map.put("highlightable",36);
-
-            map.put("favorite",390);
-
-            map.put("basename",210);
-
-            map.put("mcdc",920);
-
-            map.put("appreciatedh",683);
-            map.get("H");
             // The code stays a JSON number here.
             jsonObject.addProperty(AvatorStringsNext.CODE, code);
             jsonObject.addProperty(AvatorStringsNext.MESSAGE, message);
             instance.callback(AvatorStringsNext.ON_APP_OPEN_AD_LOAD_FAILED, jsonObject);
-
-            // 创建一个含有初始键值对的map集合:
-            HashMap<String, Double> mapList = new HashMap<String, Double>();
-            mapList.put("akid",694.0);
-            mapList.put("multisig",853.0);
-            mapList.put("streaminfo",929.0);
-            mapList.size();
         }
     }
 
